@@ -1,0 +1,17 @@
+package com.jalvadex.cc_avenue;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.jalvadex.R;
+
+public class StatusActivity extends AppCompatActivity {
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_status);
+	}
+
+}

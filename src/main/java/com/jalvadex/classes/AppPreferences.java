@@ -1,0 +1,142 @@
+package com.jalvadex.classes;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.jalvadex.models.Cities.Cities;
+import com.jalvadex.models.LocalSavedCart;
+import com.jalvadex.models.User.User;
+
+import java.util.ArrayList;
+
+public class AppPreferences {
+
+	public static void setLoggedIn(Context context, boolean isLogin) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+
+		SharedPreferences.Editor prefsEditor = appPrefs.edit();
+		prefsEditor.putBoolean("isLogin", isLogin);
+		prefsEditor.commit();
+	}
+
+	public static boolean isLoggedIn(Context context) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		return appPrefs.getBoolean("isLogin", false);
+	}
+
+	public static void saveUser(Context context, User user) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences.Editor prefsEditor = appPrefs.edit();
+		com.google.a.e gson = new com.google.a.e();
+		String json = gson.a(user);
+		prefsEditor.putString("userObject", json);
+		prefsEditor.commit();
+	}
+
+	public static User getUser(Context context) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		com.google.a.e gson = new com.google.a.e();
+		String json = appPrefs.getString("userObject", "");
+
+		if (json.equalsIgnoreCase("")) {
+
+			return null;
+		} else {
+
+			User user = gson.a(json, new com.google.a.c.a_2<User>() {
+			}.b());
+
+			return user;
+		}
+	}
+
+	public static void saveLocationName(Context context, String locationName) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences.Editor prefsEditor = appPrefs.edit();
+		prefsEditor.putString("locationName", locationName);
+		prefsEditor.commit();
+	}
+
+	public static String getLocationName(Context context) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		return appPrefs.getString("locationName", AppConstants.selectCityLabel);
+	}
+
+	public static void saveCities(Context context, ArrayList<Cities> locationArrayList) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences.Editor prefsEditor = appPrefs.edit();
+		com.google.a.e gson = new com.google.a.e();
+		String json = gson.a(locationArrayList);
+		prefsEditor.putString("locationArrayList", json);
+		prefsEditor.commit();
+	}
+
+	public static ArrayList<Cities> getCities(Context context) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		com.google.a.e gson = new com.google.a.e();
+		String json = appPrefs.getString("locationArrayList", "");
+
+		if (json.equalsIgnoreCase("")) {
+
+			return new ArrayList<>();
+		} else {
+
+			ArrayList<Cities> locationArrayList = gson.a(json, new com.google.a.c.a_2<ArrayList<Cities>>() {
+			}.b());
+
+			return locationArrayList;
+		}
+	}
+
+	public static void saveCart(Context context, ArrayList<LocalSavedCart> cartArrayList) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences.Editor prefsEditor = appPrefs.edit();
+		com.google.a.e gson = new com.google.a.e();
+		String json = gson.a(cartArrayList);
+		prefsEditor.putString("cartArrayList", json);
+		prefsEditor.commit();
+	}
+
+	public static ArrayList<LocalSavedCart> getCart(Context context) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		com.google.a.e gson = new com.google.a.e();
+		String json = appPrefs.getString("cartArrayList", "");
+
+		if (json.equalsIgnoreCase("")) {
+
+			return new ArrayList<>();
+		} else {
+
+			ArrayList<LocalSavedCart> cartArrayList = gson.a(json, new com.google.a.c.a_2<ArrayList<LocalSavedCart>>() {
+			}.b());
+
+			return cartArrayList;
+		}
+	}
+
+	public static void setIntroShown(Context context, boolean isShowedIntroActivity) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+
+		SharedPreferences.Editor prefsEditor = appPrefs.edit();
+		prefsEditor.putBoolean("isShowedIntroActivity", isShowedIntroActivity);
+		prefsEditor.commit();
+	}
+
+	public static boolean isIntroShown(Context context) {
+
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		return appPrefs.getBoolean("isShowedIntroActivity", false);
+	}
+
+}

@@ -1,0 +1,100 @@
+package com.jalvadex.classes;
+
+import android.app.Application;
+
+import com.jalvadex.R;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+
+public class ApplicationClass extends Application {
+
+	private String accessToken = "";
+	private String userName = "";
+	private String userEmail = "";
+	private String userPhone = "";
+	private String userAddress = "";
+	private String bookingDate = "", bookingTime = "", patientName = "", patientPhone = "";
+
+	public String getAccessToken() {
+		return accessToken;
+	}
+
+	public void setAccessToken(String accessToken) {
+		this.accessToken = accessToken;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getUserEmail() {
+		return userEmail;
+	}
+
+	public void setUserEmail(String userEmail) {
+		this.userEmail = userEmail;
+	}
+
+	public String getUserPhone() {
+		return userPhone;
+	}
+
+	public void setUserPhone(String userPhone) {
+		this.userPhone = userPhone;
+	}
+
+	public String getUserAddress() {
+		return userAddress;
+	}
+
+	public void setUserAddress(String userAddress) {
+		this.userAddress = userAddress;
+	}
+
+	public String getBookingDate() {
+		return bookingDate;
+	}
+
+	public void setBookingDate(String bookingDate) {
+		this.bookingDate = bookingDate;
+	}
+
+	public String getBookingTime() {
+		return bookingTime;
+	}
+
+	public void setBookingTime(String bookingTime) {
+		this.bookingTime = bookingTime;
+	}
+
+	public String getPatientName() {
+		return patientName;
+	}
+
+	public void setPatientName(String patientName) {
+		this.patientName = patientName;
+	}
+
+	public String getPatientPhone() {
+		return patientPhone;
+	}
+
+	public void setPatientPhone(String patientPhone) {
+		this.patientPhone = patientPhone;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		a.a.a.a.c.a(this, new com.crashlytics.android.a_2());
+
+		CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+			.setDefaultFontPath(AppConstants.defaultFontPath)
+			.setFontAttrId(R.attr.fontPath)
+			.build());
+	}
+}
