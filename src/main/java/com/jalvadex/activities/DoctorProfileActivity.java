@@ -228,9 +228,9 @@ public class DoctorProfileActivity extends AppCompatActivity implements OnMapRea
                     // Both coordinates are parsed as decimal degrees strings by
                     // Double.parseDouble.
                     LatLng currentLocationLatLang = new LatLng(Double.parseDouble(doctor_profile_data.getAddress()[0].getH_latitude()), Double.parseDouble(doctor_profile_data.getAddress()[0].getH_longitude()));
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(currentLocationLatLang, 6));
-                    googleMap.a(CameraUpdateFactory.newLatLng(currentLocationLatLang));
-                    googleMap.addMarker(new MarkerOptions().position(currentLocationLatLang).a(doctor_profile_data.getDoctor_details().getD_fname()).b(doctor_profile_data.getHospital_details().getH_address()));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocationLatLang, 6));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLocationLatLang));
+                    googleMap.addMarker(new MarkerOptions().position(currentLocationLatLang).title(doctor_profile_data.getDoctor_details().getD_fname()).snippet(doctor_profile_data.getHospital_details().getH_address()));
                 } catch (Exception e) {
                     // The application context is used so the toast does not depend on this
                     // activity still being alive.
@@ -400,8 +400,8 @@ public class DoctorProfileActivity extends AppCompatActivity implements OnMapRea
         // which then supplies it for the home item.
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(doctorName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(doctorName);
         // The click listeners need the bound views, so they are set up after ButterKnife.bind.
         setupProfessionToggle();
         setupSpecializationToggle();

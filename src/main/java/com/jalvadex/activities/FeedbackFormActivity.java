@@ -83,7 +83,7 @@ public class FeedbackFormActivity extends AppCompatActivity {
                     formInputMap.put("city", editTextCity.getText().toString());
                     formInputMap.put("message", editTextFeedback.getText().toString());
 
-                    UserApi.submitForm(formInputMap, FeedbackFormActivity.this, new ResultCallback<String>() {
+                    UserApi.submitForm(formInputMap, FeedbackFormActivity.this, new ResultCallback<String, String>() {
 
 
                         @Override

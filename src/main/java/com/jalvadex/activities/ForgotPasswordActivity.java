@@ -61,7 +61,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     // it.
                     dialog.show();
 
-                    UserApi.requestOtp(editTextMobile.getText().toString(), ForgotPasswordActivity.this, new ResultCallback<String>() {
+                    UserApi.requestOtp(editTextMobile.getText().toString(), ForgotPasswordActivity.this, new ResultCallback<String, String>() {
 
 
                         @Override

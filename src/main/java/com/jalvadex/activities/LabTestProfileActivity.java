@@ -209,11 +209,11 @@ public class LabTestProfileActivity extends AppCompatActivity implements OnMapRe
                     LatLng location = new LatLng(Double.parseDouble(testDetail.getAddress()[0].getH_latitude()), Double.parseDouble(testDetail.getAddress()[0].getH_longitude()));
                     // The camera is first zoomed to level 6 at the location, then moved to the
                     // same point again.
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(location, 6.0F));
-                    googleMap.a(CameraUpdateFactory.newLatLng(location));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 6.0F));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
                     // The marker title is the test name and its second text is the hospital
                     // address.
-                    googleMap.addMarker(new MarkerOptions().position(location).a(testDetail.getLabtest_details().getTest_name()).b(testDetail.getLabtest_hospital().getH_address()));
+                    googleMap.addMarker(new MarkerOptions().position(location).title(testDetail.getLabtest_details().getTest_name()).snippet(testDetail.getLabtest_hospital().getH_address()));
                 } catch (Exception e) {
                     Toast.makeText(appContext, "Error in loading lat long of hospital!!", Toast.LENGTH_SHORT).show();
                 }

@@ -62,8 +62,8 @@ public class LoginActivity extends AppCompatActivity {
 
     private void setupTabs() {
         // Two tabs are added here; their count sets how many pages the adapter is created with.
-        tab_layout.a(tab_layout.newTab().a("SIGN IN"));
-        tab_layout.a(tab_layout.newTab().a("SIGN UP"));
+        tab_layout.addTab(tab_layout.newTab().setText("SIGN IN"));
+        tab_layout.addTab(tab_layout.newTab().setText("SIGN UP"));
 
         pagerAdapter = new AuthPagerAdapter(getSupportFragmentManager(), tab_layout.getTabCount(), this);
         view_pager.setAdapter(pagerAdapter);
@@ -71,20 +71,20 @@ public class LoginActivity extends AppCompatActivity {
         view_pager.setOffscreenPageLimit(2);
         // Page swipes update the selected tab, and the tab listener below moves the pager, so the
         // two stay in step.
-        view_pager.a(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
+        view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
 
-        tab_layout.a(new TabLayout.OnTabSelectedListener() {
+        tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 view_pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

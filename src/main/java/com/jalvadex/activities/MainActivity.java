@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,11 +27,18 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.i;
-import com.a.a.j;
-import com.a.a.m;
-import com.a.a.r;
-import com.afollestad.materialdialogs.f;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.crashlytics.android.Crashlytics;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
+import com.github.javiersantos.materialstyleddialogs.enums.Style;
+import com.google.gson.Gson;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
@@ -70,7 +78,7 @@ import org.json.JSONObject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 
     Context appContext;
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -173,8 +181,8 @@ public class MainActivity extends e {
 
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
 
-                    com.google.a.e gson = new com.google.a.e();
-                    HomeData homeData = gson.a(jsonObject1.toString(), HomeData.class);
+                    Gson gson = new Gson();
+                    HomeData homeData = gson.fromJson(jsonObject1.toString(), HomeData.class);
 
                     // Banners are keyed by their name. Two banners with the same name collapse
                     // into one, and the later image wins. HashMap order is not the server's order,
@@ -200,20 +208,20 @@ public class MainActivity extends e {
                 }else if(jsonObject.get("status").toString().equalsIgnoreCase("old_version")){
                     // The dialog is built so it cannot be dismissed. Its only button opens the
                     // store page, so the user cannot reach the rest of the screen.
-                    new com.d.a.a.b.a_2(this)
-                            .a("UPDATE REQUIRED")
-                            .b("Please update app from play store!!!")
-                            .a(false)
-                            .a(com.d.a.a.a.b.HEADER_WITH_TITLE)
-                            .c("GOOGLE PLAY")
-                            .b(false)
-                            .a(new f.j() {
+                    new MaterialStyledDialog.Builder(this)
+                            .setTitle("UPDATE REQUIRED")
+                            .setDescription("Please update app from play store!!!")
+                            .setCancelable(false)
+                            .setStyle(Style.HEADER_WITH_TITLE)
+                            .setPositiveText("GOOGLE PLAY")
+                            .withDialogAnimation(false)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(f dialog, com.afollestad.materialdialogs.b which) {
+                                public void onClick(MaterialDialog dialog, DialogAction which) {
                                     CommonUtils.openPlayStore(appContext);
                                 }
                             })
-                            .b();
+                            .show();
                 }else{
                     String message = jsonObject.get("message").toString();
                     Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
@@ -222,7 +230,7 @@ public class MainActivity extends e {
 
         } catch (Exception e) {
             Toast.makeText(appContext, "Some exceptions occur!", Toast.LENGTH_SHORT).show();
-            com.crashlytics.android.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -234,13 +242,13 @@ public class MainActivity extends e {
         sliderLayout = (SliderLayout)findViewById(R.id.slider);
 
         for(String name : url_maps.keySet()){
-            com.daimajia.slider.library.b.b slider = new com.daimajia.slider.library.b.b(getApplicationContext());
+            TextSliderView slider = new TextSliderView(getApplicationContext());
             slider
-                    .a("")
-                    .b(url_maps.get(name))
-                    .a(com.daimajia.slider.library.b.a_2.c.Fit);
+                    .description("")
+                    .image(url_maps.get(name))
+                    .setScaleType(BaseSliderView.ScaleType.Fit);
 
-            sliderLayout.a(slider);
+            sliderLayout.addSlider(slider);
         }
 
         sliderLayout.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
@@ -375,7 +383,7 @@ public class MainActivity extends e {
      */
     private void onNavItemClick(int position) {
         if(navItems.get(position).label == AppConstants.helpLabel){
-            drawerLayout.f(8388611);
+            drawerLayout.closeDrawer(8388611);
 
             Intent intent = new Intent(MainActivity.this, WebViewPagesActivity.class);
             intent.putExtra("url", ApiUrls.helpPageUrl);
@@ -384,7 +392,7 @@ public class MainActivity extends e {
         }
 
         if(navItems.get(position).label == AppConstants.privacyPolicyLabel){
-            drawerLayout.f(8388611);
+            drawerLayout.closeDrawer(8388611);
 
             Intent intent = new Intent(MainActivity.this, WebViewPagesActivity.class);
             intent.putExtra("url", ApiUrls.policyPageUrl);
@@ -393,7 +401,7 @@ public class MainActivity extends e {
         }
 
         if(navItems.get(position).label == AppConstants.termsLabel){
-            drawerLayout.f(8388611);
+            drawerLayout.closeDrawer(8388611);
 
             Intent intent = new Intent(MainActivity.this, WebViewPagesActivity.class);
             intent.putExtra("url", ApiUrls.termsPageUrl);
@@ -402,14 +410,14 @@ public class MainActivity extends e {
         }
 
         if(navItems.get(position).label == AppConstants.signOutLabel){
-            drawerLayout.f(8388611);
+            drawerLayout.closeDrawer(8388611);
 
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
             startActivity(intent);
         }
 
         if(navItems.get(position).label == AppConstants.signOutLabel){
-            drawerLayout.f(8388611);
+            drawerLayout.closeDrawer(8388611);
             AppUtils.logout(appContext);
 
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
@@ -493,24 +501,24 @@ public class MainActivity extends e {
      * what triggers the forced-update dialog in handleResponse.
      */
     private void fetchHomeData(){
-        i request = new i(1, homeUrl,
-                new m.b<String>()
+        StringRequest request = new StringRequest(1, homeUrl,
+                new Response.Listener<String>()
                 {
                     @Override
-                    public void a(String response)
+                    public void onResponse(String response)
                     {
                         handleResponse(response);
                     }
                 },
-                new m.a_2()
+                new Response.ErrorListener()
                 {
                     @Override
-                    public void a(r error)
+                    public void onErrorResponse(VolleyError error)
                     {
                         // Only this error type gets the "Internet not found" message. Every other
                         // failure shows the generic retry text. Neither path hides the progress
                         // bar.
-                        if (error instanceof j) {
+                        if (error instanceof NoConnectionError) {
                             Toast.makeText(appContext, "Internet not found!", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(appContext, "Some error occurs in get data. Please try again.", Toast.LENGTH_SHORT).show();
@@ -519,7 +527,7 @@ public class MainActivity extends e {
                 }
         ){
             @Override
-            protected Map<String, String> l() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("app_version", AppUtils.getAppVersionName(appContext));
                 params.put("device_unique_id", AppUtils.getAndroidId(appContext));
@@ -585,7 +593,7 @@ public class MainActivity extends e {
         imageViewCloseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.f(8388611);
+                drawerLayout.closeDrawer(8388611);
             }
         });
     }
@@ -740,7 +748,7 @@ public class MainActivity extends e {
         menuToolBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.e(3);
+                drawerLayout.openDrawer(3);
             }
         });
     }
@@ -808,9 +816,9 @@ public class MainActivity extends e {
         // The built-in navigation icon is removed, so the drawer opens from the custom menu image
         // instead.
         toolbar.setNavigationIcon(null);
-        a(toolbar);
-        g().a(false);
-        android.support.v7.app.b drawerToggle = new android.support.v7.app.b(
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 toolbar,
@@ -818,9 +826,9 @@ public class MainActivity extends e {
                 R.string.close_drawer_to_left
         );
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
 
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         fetchHomeData();
         setupNavMenu();

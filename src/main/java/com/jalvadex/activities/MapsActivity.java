@@ -25,8 +25,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         LatLng sydney = new LatLng(-34, 151);
         map.addMarker(new MarkerOptions()
                 .position(sydney)
-                .a("Marker in Sydney"));
-        map.a(CameraUpdateFactory.newLatLng(sydney));
+                .title("Marker in Sydney"));
+        map.moveCamera(CameraUpdateFactory.newLatLng(sydney));
     }
 
     @Override
@@ -35,8 +35,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         setContentView(R.layout.activity_maps);
         // The layout must contain a SupportMapFragment with id map, or the cast fails or the async
         // call below hits null.
-        SupportMapFragment mapFragment = (SupportMapFragment) f()
-                .a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         // The map arrives later through onMapReady, so the map field stays null until that
         // callback runs.
         mapFragment.getMapAsync(this);

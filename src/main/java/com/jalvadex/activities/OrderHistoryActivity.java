@@ -56,30 +56,30 @@ public class OrderHistoryActivity extends AppCompatActivity {
     private void setupTabs() {
         // The tabs are added before the adapter is built, so getTabCount() passes 2 as the page
         // count.
-        tab_layout.a(tab_layout.newTab().a("OPD HISTORY"));
-        tab_layout.a(tab_layout.newTab().a("TEST HISTORY"));
+        tab_layout.addTab(tab_layout.newTab().setText("OPD HISTORY"));
+        tab_layout.addTab(tab_layout.newTab().setText("TEST HISTORY"));
 
-        adapter = new HistoryPagerAdapter(f(), tab_layout.getTabCount(), this);
+        adapter = new HistoryPagerAdapter(getSupportFragmentManager(), tab_layout.getTabCount(), this);
         view_pager.setAdapter(adapter);
         // With a limit of 2, both pages stay in memory, so switching tabs does not rebuild either
         // page.
         view_pager.setOffscreenPageLimit(2);
         // The listener moves the tab indicator when the pages are swiped. The listener below does
         // the reverse and moves the page when a tab is picked.
-        view_pager.a(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
-        tab_layout.a(new TabLayout.b() {
+        view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
+        tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 view_pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

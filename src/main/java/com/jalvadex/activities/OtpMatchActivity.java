@@ -64,21 +64,19 @@ public class OtpMatchActivity extends AppCompatActivity {
                         // The application-scope context is used for the version and device id.
                         registerParams.put("app_version", AppUtils.getAppVersionName(context));
                         registerParams.put("device_unique_id", AppUtils.getAndroidId(context));
-                        // The values passed come from the ApplicationClass getters exactly as
-                        // written. The key each one goes under is fixed by this map and is sent as
-                        // is.
-                        registerParams.put("first_name", applicationClass.getAccessToken());
-                        registerParams.put("last_name", applicationClass.getUserName());
-                        registerParams.put("mobile", applicationClass.getUserEmail());
-                        registerParams.put("email", applicationClass.getUserPhone());
-                        registerParams.put("password", applicationClass.getUserAddress());
+                        // The sign-up details FragmentSignUp kept on ApplicationClass.
+                        registerParams.put("first_name", applicationClass.getFirstName());
+                        registerParams.put("last_name", applicationClass.getLastName());
+                        registerParams.put("mobile", applicationClass.getMobile());
+                        registerParams.put("email", applicationClass.getEmail());
+                        registerParams.put("password", applicationClass.getPassword());
                         registerParams.put("mobile_no", mobileNumber);
                         registerParams.put("otp", otpNumer);
                         Dialog progress = CommonUtils.createProgressDialog(OtpMatchActivity.this);
                         progress.show();
                         // The dialog is dismissed on both success and error, so it never stays on
                         // screen after a reply.
-                        UserApi.fetchUserDetails(registerParams, OtpMatchActivity.this, new ResultCallback<com.jalvadex.models.User.User>() {
+                        UserApi.fetchUserDetails(registerParams, OtpMatchActivity.this, new ResultCallback<com.jalvadex.models.User.User, String>() {
                             @Override
                             public void onSuccess(com.jalvadex.models.User.User result) {
                                 progress.dismiss();
@@ -106,7 +104,7 @@ public class OtpMatchActivity extends AppCompatActivity {
                         progress.show();
 
 
-                        UserApi.resetPassword(mobileNumber,otpNumer,editTextPassword.getText().toString(),OtpMatchActivity.this, new ResultCallback<String>() {
+                        UserApi.resetPassword(mobileNumber,otpNumer,editTextPassword.getText().toString(),OtpMatchActivity.this, new ResultCallback<String, String>() {
                             @Override
                             public void onSuccess(String result) {
                                 progress.dismiss();
@@ -176,8 +174,8 @@ public class OtpMatchActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         setSupportActionBar(toolbar);
         // The toolbar must be installed as the action bar before the calls on it are made.
-        g().a(true);
-        g().a("Fill OTP");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Fill OTP");
         setupNextButton();
         // The extras are read after setupNextButton, which is fine because they are only read when
         // the button is clicked.

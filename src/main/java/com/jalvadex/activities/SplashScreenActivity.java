@@ -34,17 +34,17 @@ public class SplashScreenActivity extends AppCompatActivity {
     // Non-cancelable dialog; confirming it hands the activity to AppUtils.
     private void showSettingsDialog(String msg) {
         MaterialDialog.Builder alertBuilder = new MaterialDialog.Builder(this);
-        alertBuilder.a("Oops!")
+        alertBuilder.title("Oops!")
                 .theme(Theme.LIGHT)
-                .b(msg)
-                .c("OK")
-                .a(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(msg)
+                .positiveText("OK")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which){
                         AppUtils.restartActivity(SplashScreenActivity.this);
                     }
-        }).b().show();
+        }).build().show();
     }
 
     /**
@@ -52,17 +52,17 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private void showExitDialog(String msg) {
         MaterialDialog.Builder alertBuilder = new MaterialDialog.Builder(this);
-        alertBuilder.a("Oops!")
+        alertBuilder.title("Oops!")
                 .theme(Theme.LIGHT)
-                .b(msg)
-                .c("OK")
-                .a(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(msg)
+                .positiveText("OK")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which){
                         finish();
                     }
-        }).b().show();
+        }).build().show();
     }
 
     @Override

@@ -70,8 +70,8 @@ public class WebViewPagesActivity extends AppCompatActivity {
         // The toolbar has to be the support action bar before getSupportActionBar() returns a
         // non-null value for the two calls below.
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(pageTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(pageTitle);
 
         // Create request for getting content page
         fetchPage(url);
@@ -103,12 +103,12 @@ public class WebViewPagesActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Object jsonObject) {
 
-                showError((String) jsonObject);
+                showPage((String) jsonObject);
             }
 
             @Override
             public void onError(Object jsonObject) {
-                showPage((String) jsonObject);
+                showError((String) jsonObject);
             }
 
             // The progress layout is hidden only when a page arrives. If no page arrives, it stays

@@ -1,9 +1,9 @@
 package com.jalvadex.adapters;
 
 import android.app.Activity;
-import android.support.v4.a.s;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.jalvadex.fragments.FragmentSignIn;
 import com.jalvadex.fragments.FragmentSignUp;
@@ -11,7 +11,7 @@ import com.jalvadex.fragments.FragmentSignUp;
 /**
  * Pager for the sign-in tab (0) and the sign-up tab (1).
  */
-public class AuthPagerAdapter extends s {
+public class AuthPagerAdapter extends FragmentStatePagerAdapter {
 
     int pageCount;
     Activity activity;

@@ -1,9 +1,9 @@
 package com.jalvadex.adapters;
 
 import android.app.Activity;
-import android.support.v4.a.s;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.jalvadex.fragments.FragmentOPDHistory;
 import com.jalvadex.fragments.FragmentTestHistory;
@@ -11,7 +11,7 @@ import com.jalvadex.fragments.FragmentTestHistory;
 /**
  * Pager for the two history tabs: index 0 is OPD history, index 1 is test history.
  */
-public class HistoryPagerAdapter extends s {
+public class HistoryPagerAdapter extends FragmentStatePagerAdapter {
 
     int pageCount;
     Activity activity;

@@ -96,7 +96,7 @@ public class YouTubeVideosHomeRecyclerViewAdapter extends RecyclerView.Adapter<Y
                                                         YouTubeThumbnailLoader youTubeThumbnailLoader) {
                         // The loader is given the id before the listener is attached.
                         youTubeThumbnailLoader
-                                .a(videoId);
+                                .setVideo(videoId);
                         youTubeThumbnailLoader.setOnThumbnailLoadedListener(listener);
                     }
 
@@ -111,14 +111,14 @@ public class YouTubeVideosHomeRecyclerViewAdapter extends RecyclerView.Adapter<Y
             public void onClick(View arg0) {
                 // The player opens only if the first YouTubeIntents check passes; otherwise the
                 // click does nothing.
-                if (YouTubeIntents.a(activity)) {
+                if (YouTubeIntents.isYouTubeInstalled(activity)) {
                     // The standalone player is preferred when the API service reports SUCCESS;
                     // otherwise the second intent check decides whether to fall back.
                     if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(activity) == YouTubeInitializationResult.SUCCESS) {
-                        activity.startActivity(YouTubeStandalonePlayer.a(activity,
+                        activity.startActivity(YouTubeStandalonePlayer.createVideoIntent(activity,
                                 "YOUR_YOUTUBE_API_KEY", videoId));
-                    } else if (YouTubeIntents.b(activity)) {
-                        activity.startActivity(YouTubeIntents.a(activity, videoId));
+                    } else if (YouTubeIntents.canResolvePlayVideoIntent(activity)) {
+                        activity.startActivity(YouTubeIntents.createPlayVideoIntent(activity, videoId));
                     }
                 }
             }

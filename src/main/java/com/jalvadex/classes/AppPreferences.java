@@ -3,6 +3,8 @@ package com.jalvadex.classes;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalvadex.models.Cities.Cities;
 import com.jalvadex.models.LocalSavedCart;
 import com.jalvadex.models.User.User;
@@ -30,8 +32,8 @@ public class AppPreferences {
 
 		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
-		com.google.a.e gson = new com.google.a.e();
-		String json = gson.a(user);
+		Gson gson = new Gson();
+		String json = gson.toJson(user);
 		prefsEditor.putString("userObject", json);
 		prefsEditor.commit();
 	}
@@ -39,7 +41,7 @@ public class AppPreferences {
 	public static User getUser(Context context) {
 
 		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
-		com.google.a.e gson = new com.google.a.e();
+		Gson gson = new Gson();
 		String json = appPrefs.getString("userObject", "");
 
 		if (json.equalsIgnoreCase("")) {
@@ -47,8 +49,8 @@ public class AppPreferences {
 			return null;
 		} else {
 
-			User user = gson.a(json, new com.google.a.c.a_2<User>() {
-			}.b());
+			User user = gson.fromJson(json, new TypeToken<User>() {
+			}.getType());
 
 			return user;
 		}
@@ -72,8 +74,8 @@ public class AppPreferences {
 
 		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
-		com.google.a.e gson = new com.google.a.e();
-		String json = gson.a(locationArrayList);
+		Gson gson = new Gson();
+		String json = gson.toJson(locationArrayList);
 		prefsEditor.putString("locationArrayList", json);
 		prefsEditor.commit();
 	}
@@ -81,7 +83,7 @@ public class AppPreferences {
 	public static ArrayList<Cities> getCities(Context context) {
 
 		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
-		com.google.a.e gson = new com.google.a.e();
+		Gson gson = new Gson();
 		String json = appPrefs.getString("locationArrayList", "");
 
 		if (json.equalsIgnoreCase("")) {
@@ -89,8 +91,8 @@ public class AppPreferences {
 			return new ArrayList<>();
 		} else {
 
-			ArrayList<Cities> locationArrayList = gson.a(json, new com.google.a.c.a_2<ArrayList<Cities>>() {
-			}.b());
+			ArrayList<Cities> locationArrayList = gson.fromJson(json, new TypeToken<ArrayList<Cities>>() {
+			}.getType());
 
 			return locationArrayList;
 		}
@@ -100,8 +102,8 @@ public class AppPreferences {
 
 		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
-		com.google.a.e gson = new com.google.a.e();
-		String json = gson.a(cartArrayList);
+		Gson gson = new Gson();
+		String json = gson.toJson(cartArrayList);
 		prefsEditor.putString("cartArrayList", json);
 		prefsEditor.commit();
 	}
@@ -109,7 +111,7 @@ public class AppPreferences {
 	public static ArrayList<LocalSavedCart> getCart(Context context) {
 
 		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
-		com.google.a.e gson = new com.google.a.e();
+		Gson gson = new Gson();
 		String json = appPrefs.getString("cartArrayList", "");
 
 		if (json.equalsIgnoreCase("")) {
@@ -117,8 +119,8 @@ public class AppPreferences {
 			return new ArrayList<>();
 		} else {
 
-			ArrayList<LocalSavedCart> cartArrayList = gson.a(json, new com.google.a.c.a_2<ArrayList<LocalSavedCart>>() {
-			}.b());
+			ArrayList<LocalSavedCart> cartArrayList = gson.fromJson(json, new TypeToken<ArrayList<LocalSavedCart>>() {
+			}.getType());
 
 			return cartArrayList;
 		}

@@ -8,9 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.Settings;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.l;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.jalvadex.activities.BookNowActivity;
 import com.jalvadex.activities.BookTestActivity;
 import com.jalvadex.activities.LoginActivity;
@@ -118,11 +119,11 @@ public class AppUtils {
 		AppPreferences.saveUser(context, user);
 	}
 
-	public static void sendRequest(i request, Activity activity) {
-		request.a((new com.a.a.d(30000, 1, 1.0F)));
-		l requestQueue = j.a(activity);
-		request.a(false);
-		requestQueue.a(request);
+	public static void sendRequest(StringRequest request, Activity activity) {
+		request.setRetryPolicy((new DefaultRetryPolicy(30000, 1, 1.0F)));
+		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		request.setShouldCache(false);
+		requestQueue.add(request);
 	}
 
 	public static void clearBookingFields(ApplicationClass mApplicationClass) {

@@ -2,7 +2,10 @@ package com.jalvadex.classes;
 
 import android.app.Application;
 
+import com.crashlytics.android.Crashlytics;
 import com.jalvadex.R;
+
+import io.fabric.sdk.android.Fabric;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -14,6 +17,48 @@ public class ApplicationClass extends Application {
 	private String userPhone = "";
 	private String userAddress = "";
 	private String bookingDate = "", bookingTime = "", patientName = "", patientPhone = "";
+	// Sign-up details, kept for register_otp
+	private String firstName = "", lastName = "", mobile = "", email = "", password = "";
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
 
 	public String getAccessToken() {
 		return accessToken;
@@ -90,7 +135,7 @@ public class ApplicationClass extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a.a.a.a.c.a(this, new com.crashlytics.android.a_2());
+		Fabric.with(this, new Crashlytics());
 
 		CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
 			.setDefaultFontPath(AppConstants.defaultFontPath)

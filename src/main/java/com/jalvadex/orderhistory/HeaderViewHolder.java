@@ -5,10 +5,12 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.expandable.recycler.model.TitledGroup;
+import com.expandable.recycler.viewholders.GroupViewHolder;
 import com.jalvadex.R;
 import com.jalvadex.models.order_history.test.TestHeaderItem;
 
-public class HeaderViewHolder extends com.f.a.c.b {
+public class HeaderViewHolder extends GroupViewHolder {
 
 	private TextView genreNameView;
 	private ImageView arrowView;
@@ -40,19 +42,19 @@ public class HeaderViewHolder extends com.f.a.c.b {
 		arrowView.setAnimation(rotate);
 	}
 
-	public void bindTitle(com.f.a.b.a_2 parent) {
+	public void bindTitle(TitledGroup parent) {
 		if (parent instanceof TestHeaderItem) {
 			genreNameView.setText(parent.getTitle());
 		}
 	}
 
 	@Override
-	public void y() {
+	public void collapse() {
 		rotateArrowToCollapsed();
 	}
 
 	@Override
-	public void z() {
+	public void expand() {
 		rotateArrowToExpanded();
 	}
 

@@ -5,45 +5,48 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b_2;
+import com.expandable.recycler.ExpandableRecyclerViewAdapter;
+import com.expandable.recycler.model.TitledGroup;
+import com.expandable.recycler.viewholders.ChildViewHolder;
+import com.expandable.recycler.viewholders.GroupViewHolder;
 import com.jalvadex.R;
 import com.jalvadex.models.order_history.test.TestHeaderItem;
 import com.jalvadex.models.order_history.test.TestItemDetails;
 
 import java.util.List;
 
-public class OrderHistoryAdapter extends b_2 {
+public class OrderHistoryAdapter extends ExpandableRecyclerViewAdapter {
 
 	public OrderHistoryAdapter(List itemList) {
 		super(itemList);
 	}
 
 	@Override
-	public com.f.a.c.b a(ViewGroup parentViewGroup,
+	public GroupViewHolder onCreateGroupViewHolder(ViewGroup parentViewGroup,
 			int viewType) {
 		return createHeaderViewHolder(parentViewGroup, viewType);
 	}
 
 	@Override
-	public void a(com.f.a.c.a_2 childViewHolder,
-			int position, com.f.a.b.a_2 parent, int childPosition) {
+	public void onBindChildViewHolder(ChildViewHolder childViewHolder,
+			int position, TitledGroup parent, int childPosition) {
 		bindTestItem((TestItemViewHolder) childViewHolder, position, parent, childPosition);
 	}
 
 	@Override
-	public void a(com.f.a.c.b parentViewHolder,
-			int position, com.f.a.b.a_2 parent) {
+	public void onBindGroupViewHolder(GroupViewHolder parentViewHolder,
+			int position, TitledGroup parent) {
 		bindHeader((HeaderViewHolder) parentViewHolder, position, parent);
 	}
 
 	@Override
-	public com.f.a.c.a_2 d(ViewGroup childViewGroup,
+	public ChildViewHolder onCreateChildViewHolder(ViewGroup childViewGroup,
 			int viewType) {
 		return createTestItemViewHolder(childViewGroup, viewType);
 	}
 
 	public void bindTestItem(TestItemViewHolder testItemViewHolder, int position,
-							 com.f.a.b.a_2 parent, int childPosition) {
+							 TitledGroup parent, int childPosition) {
 
 		TestHeaderItem testHeaderItem = (TestHeaderItem)parent;
 		TestItemDetails testItem = testHeaderItem.getItems().get(childPosition);
@@ -59,7 +62,7 @@ public class OrderHistoryAdapter extends b_2 {
 	}
 
 	public void bindHeader(HeaderViewHolder headerViewHolder, int position,
-						   com.f.a.b.a_2 parent) {
+						   TitledGroup parent) {
 
 		headerViewHolder.bindTitle(parent);
 	}

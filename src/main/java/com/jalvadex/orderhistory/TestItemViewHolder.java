@@ -4,9 +4,10 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import com.expandable.recycler.viewholders.ChildViewHolder;
 import com.jalvadex.R;
 
-public class TestItemViewHolder extends com.f.a.c.a_2 {
+public class TestItemViewHolder extends ChildViewHolder {
 
 	private TextView testNameView;
 	private TextView parametersView;
@@ -27,7 +28,7 @@ public class TestItemViewHolder extends com.f.a.c.a_2 {
 		dateTimeView = (TextView)itemView.findViewById(R.id.textViewDateTime);
 		testFeesView = (TextView)itemView.findViewById(R.id.textViewTestFees);
 		testFeesLabelView = (TextView)itemView.findViewById(R.id.textViewTestFeesText);
-		testFeesLabelExtraView = (TextView)itemView.findViewById(R.id.textViewTestFeesText);
+		testFeesLabelExtraView = (TextView)itemView.findViewById(R.id.textViewTestFeesTextExtra);
 	}
 
 	public void setTestName(String testName) {

@@ -1,0 +1,55 @@
+package com.jalvadex;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import standin.ApiServer;
+
+/**
+ * Starts the stand-in REST server once and points the JVM's HTTP proxy at it, so the app's own
+ * http:// requests reach it unchanged; waits for replies by running the main looper.
+ */
+public final class TestServer {
+
+    private static ApiServer server;
+
+    public static synchronized ApiServer get() {
+        if (server == null) {
+            try {
+                server = ApiServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", Integer.toString(server.port()));
+        }
+        // A device always has an ANDROID_ID; the app sends it with every request.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, or fails after 15 s. */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) fail("condition not met in time");
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private TestServer() {
+    }
+}

@@ -1,0 +1,88 @@
+package com.jalvadex.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalvadex.R;
+import com.jalvadex.TestServer;
+import com.jalvadex.activities.GenerateOtpActivity;
+import com.jalvadex.activities.LoginActivity;
+import com.jalvadex.activities.MainActivity;
+import com.jalvadex.classes.AppPreferences;
+import com.jalvadex.fragments.FragmentSignIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Job 2: sign in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+    }
+
+    @Test
+    public void signInRefusesBadInputAndWrongPasswordThenOpensMain() throws Exception {
+        String mobile = Accounts.newMobile();
+        Accounts.verifiedUser(mobile, "Ravi", "Kumar", "rightpass1");
+        String refusal = Accounts.post("authenticate", "mobile", mobile, "password", "wrongpass1").getString("message");
+        int tries = TestServer.get().posts("authenticate").size();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View form = Accounts.fragment(login, FragmentSignIn.class).getView();
+        Accounts.type(form, R.id.editTextUsername, mobile);
+        Accounts.click(form, R.id.buttonLogin);
+        assertEquals("Please enter password!", ((EditText) form.findViewById(R.id.editTextPassword)).getError().toString());
+        assertEquals(tries, TestServer.get().posts("authenticate").size());
+
+        Accounts.type(form, R.id.editTextPassword, "wrongpass1");
+        Accounts.click(form, R.id.buttonLogin);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
+
+        Accounts.type(form, R.id.editTextPassword, "rightpass1");
+        Accounts.click(form, R.id.buttonLogin);
+        assertEquals(MainActivity.class.getName(), Accounts.nextStarted(login).getComponent().getClassName());
+        assertTrue(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
+        assertEquals(mobile, AppPreferences.getUser(RuntimeEnvironment.getApplication()).getMobile());
+    }
+
+    @Test
+    public void unverifiedUserIsSentToVerifyTheMobile() throws Exception {
+        String mobile = Accounts.newMobile();
+        Accounts.post("register", "first_name", "Uma", "last_name", "Das", "mobile", mobile, "email", "", "password", "unverified1");
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View form = Accounts.fragment(login, FragmentSignIn.class).getView();
+        Accounts.type(form, R.id.editTextUsername, mobile);
+        Accounts.type(form, R.id.editTextPassword, "unverified1");
+        Accounts.click(form, R.id.buttonLogin);
+        Intent next = Accounts.nextStarted(login);
+        assertEquals(GenerateOtpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(mobile, next.getStringExtra("mobile_no"));
+        assertFalse(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
+    }
+}

@@ -1,0 +1,90 @@
+package com.jalvadex.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.jalvadex.R;
+import com.jalvadex.TestServer;
+import com.jalvadex.activities.GenerateOtpActivity;
+import com.jalvadex.activities.LoginActivity;
+import com.jalvadex.activities.MainActivity;
+import com.jalvadex.activities.OtpMatchActivity;
+import com.jalvadex.classes.AppPreferences;
+import com.jalvadex.fragments.FragmentSignUp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Jobs 3 and 4: sign up, get an OTP, verify it, land signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+    }
+
+    @Test
+    public void newUserSignsUpVerifiesOtpAndLandsSignedIn() {
+        String mobile = Accounts.newMobile();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TabLayout) login.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = Accounts.fragment(login, FragmentSignUp.class).getView();
+        Accounts.type(form, R.id.editTextFirstName, "Meera");
+        Accounts.type(form, R.id.editTextLastName, "Joshi");
+        Accounts.type(form, R.id.editTextEmail, "meera@example.com");
+        Accounts.type(form, R.id.editTextMobile, mobile);
+        Accounts.type(form, R.id.editTextPassword, "secret123");
+
+        // Terms not accepted: refused, nothing sent
+        int registers = TestServer.get().posts("register").size();
+        Accounts.click(form, R.id.buttonSignUp);
+        assertEquals("Please check term and condition check box!", ShadowToast.getTextOfLatestToast());
+        assertEquals(registers, TestServer.get().posts("register").size());
+
+        ((CheckBox) form.findViewById(R.id.checkBoxTermAndCondition)).setChecked(true);
+        Accounts.click(form, R.id.buttonSignUp);
+        Intent toGenerate = Accounts.nextStarted(login);
+        assertEquals(GenerateOtpActivity.class.getName(), toGenerate.getComponent().getClassName());
+
+        GenerateOtpActivity generate = Robolectric.buildActivity(GenerateOtpActivity.class, toGenerate).setup().get();
+        assertEquals(mobile, ((TextView) generate.findViewById(R.id.textViewMobile)).getText().toString());
+        Accounts.click(generate.getWindow().getDecorView(), R.id.buttonGenerateOtp);
+        Intent toOtp = Accounts.nextStarted(generate);
+        assertEquals(OtpMatchActivity.class.getName(), toOtp.getComponent().getClassName());
+        assertEquals("register", toOtp.getStringExtra("for_which_work"));
+
+        OtpMatchActivity otp = Robolectric.buildActivity(OtpMatchActivity.class, toOtp).setup().get();
+        Accounts.type(otp.getWindow().getDecorView(), R.id.editTextOtpNumber, TestServer.get().lastOtp(mobile));
+        Accounts.click(otp.getWindow().getDecorView(), R.id.buttonNext);
+        Intent toMain = Accounts.nextStarted(otp);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertTrue(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
+
+        Map<String, String> sent = Accounts.sent("register_otp", "mobile_no", mobile);
+        assertEquals("Meera", sent.get("first_name"));
+        assertEquals("Joshi", sent.get("last_name"));
+        assertEquals(mobile, sent.get("mobile"));
+        assertEquals("meera@example.com", sent.get("email"));
+        assertEquals("secret123", sent.get("password"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        assertEquals("Meera Joshi", ((TextView) main.findViewById(R.id.textViewUserName)).getText().toString());
+    }
+}
