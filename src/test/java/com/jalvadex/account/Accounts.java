@@ -7,18 +7,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.jalvadex.R;
 import com.jalvadex.TestServer;
 import com.jalvadex.classes.ApiUrls;
+import com.jalvadex.classes.LabelCount;
 import com.jalvadex.models.User.User;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -26,9 +32,10 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** Small helpers for the account tests. */
+/** Helpers for the account tests. */
 final class Accounts {
 
     static String newMobile() {
@@ -42,26 +49,18 @@ final class Accounts {
             body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
         HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.baseUrl + endpoint).openConnection();
-        c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         OutputStream out = c.getOutputStream();
         out.write(body.toString().getBytes("UTF-8"));
         out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-        in.close();
-        return new JSONObject(bytes.toString("UTF-8"));
+        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
     }
 
-    /** A user who signed up and verified the mobile, made over plain HTTP. */
+    /** A user who signed up and verified the mobile. */
     static User verifiedUser(String mobile, String first, String last, String password) throws Exception {
-        post("register", "first_name", first, "last_name", last, "mobile", mobile, "email", "", "password", password);
+        post("register", "first_name", first, "last_name", last, "mobile", mobile, "password", password);
         post("generate_otp", "mobile", mobile);
-        JSONObject reply = post("register_otp", "first_name", first, "last_name", last, "mobile", mobile, "email", "",
-                "password", password, "mobile_no", mobile, "otp", TestServer.get().lastOtp(mobile));
+        JSONObject reply = post("register_otp", "mobile_no", mobile, "otp", TestServer.get().lastOtp(mobile));
         return new Gson().fromJson(reply.getJSONObject("data").toString(), User.class);
     }
 
@@ -78,6 +77,10 @@ final class Accounts {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +92,40 @@ final class Accounts {
             if (type.isInstance(f)) return (T) f;
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static void tapDrawerItem(Activity main, String label) {
+        ListView navList = (ListView) main.findViewById(R.id.navList);
+        for (int i = 0; i < navList.getAdapter().getCount(); i++) {
+            if (((LabelCount) navList.getAdapter().getItem(i)).label.equals(label)) {
+                shadowOf(navList).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + label);
+    }
+
+    static void tapOverflowItem(Activity main, String title) {
+        click(main.getWindow().getDecorView(), R.id.imageViewVerticalDotsToolBar);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Menu menu = popup.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no overflow item " + title);
+    }
+
+    static String waitForToast() {
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Idles the main looper until the activity starts another one; returns its intent. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalvadex.R;
 import com.jalvadex.TestServer;
@@ -54,7 +53,7 @@ public class EditProfileTest {
                 return ((EditText) form.findViewById(R.id.editTextMobile)).getText().length() > 0;
             }
         });
-        assertEquals("Anil", ((EditText) form.findViewById(R.id.editTextFirstName)).getText().toString());
+        assertEquals("Anil", Accounts.text(form, R.id.editTextFirstName));
 
         Accounts.type(form, R.id.editTextLastName, "Sharma");
         Accounts.type(form, R.id.editTextCity, "Pune");
@@ -81,6 +80,6 @@ public class EditProfileTest {
         assertEquals("Sharma", AppPreferences.getUser(RuntimeEnvironment.getApplication()).getLast_name());
 
         mainController.restart().resume();
-        assertEquals("Anil Sharma", ((TextView) main.findViewById(R.id.textViewUserName)).getText().toString());
+        assertEquals("Anil Sharma", Accounts.text(main.getWindow().getDecorView(), R.id.textViewUserName));
     }
 }

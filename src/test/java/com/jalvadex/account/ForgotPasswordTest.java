@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /** Job 5: forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
@@ -58,8 +56,7 @@ public class ForgotPasswordTest {
         Accounts.type(screen, R.id.editTextConfirmPassword, "newpass124");
         int changes = TestServer.get().posts("change_password").size();
         Accounts.click(screen, R.id.buttonNext);
-        assertEquals("Password and Confirm password should same!",
-                ((EditText) screen.findViewById(R.id.editTextPassword)).getError().toString());
+        assertEquals("Password and Confirm password should same!", ((EditText) screen.findViewById(R.id.editTextPassword)).getError().toString());
         assertEquals(changes, TestServer.get().posts("change_password").size());
 
         Accounts.type(screen, R.id.editTextConfirmPassword, "newpass123");
@@ -73,12 +70,7 @@ public class ForgotPasswordTest {
         Accounts.type(form, R.id.editTextPassword, "oldpass123");
         ShadowToast.reset();
         Accounts.click(form, R.id.buttonLogin);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        assertEquals("Wrong password", Accounts.waitForToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         Accounts.type(form, R.id.editTextPassword, "newpass123");

@@ -3,14 +3,11 @@ package com.jalvadex.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalvadex.R;
 import com.jalvadex.TestServer;
@@ -18,12 +15,11 @@ import com.jalvadex.activities.MainActivity;
 import com.jalvadex.activities.OrderHistoryActivity;
 import com.jalvadex.classes.AppConstants;
 import com.jalvadex.classes.AppUtils;
-import com.jalvadex.classes.LabelCount;
 import com.jalvadex.fragments.FragmentOPDHistory;
 import com.jalvadex.fragments.FragmentTestHistory;
 import com.jalvadex.models.User.User;
 
-import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,41 +45,38 @@ public class OrderHistoryTest {
     public void bookingsOfBothKindsShowInTheirTabsAndUnfold() throws Exception {
         String mobile = Accounts.newMobile();
         User user = Accounts.verifiedUser(mobile, "Neha", "Kulkarni", "nehapass1");
-        // A visit with doctor 1 (Mondays) and two of lab test 1, booked as the app books them
-        String monday = nextMonday();
-        JSONArray slots = Accounts.post("get_time_slots", "doctor_id", "1", "date", monday).getJSONArray("data");
-        String slot = slots.getJSONObject(0).getString("da_time_from") + " - " + slots.getJSONObject(0).getString("da_time_to");
+        // A visit to doctor 1 (Mondays) and two of lab test 1, booked with the app's form fields
+        Calendar day = Calendar.getInstance();
+        do {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        } while (day.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY);
+        String monday = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime());
+        JSONObject slot = Accounts.post("get_time_slots", "doctor_id", "1", "date", monday).getJSONArray("data").getJSONObject(0);
+        String slotText = slot.getString("da_time_from") + " - " + slot.getString("da_time_to");
         Accounts.post("book_appointment", "doctor_id", "1", "customer_id", user.getUser_id(), "date", monday,
-                "dob", "01-01-1990", "time_slots", slot, "fullname", "Neha Kulkarni", "mobile", mobile,
+                "dob", "01-01-1990", "time_slots", slotText, "fullname", "Neha Kulkarni", "mobile", mobile,
                 "gender", "female", "details", "checkup");
         String order = Accounts.post("book_labtest", "customer_id", user.getUser_id(),
                 "cart", "[{\"product_id\":\"1\",\"product_quantity\":\"2\"}]",
                 "fullname", "Neha Kulkarni", "mobile", mobile, "email", "").getJSONArray("data").getString(0);
 
         OrderHistoryActivity history = openHistory(user);
-        View opd = shownData(history, FragmentOPDHistory.class);
-        View row = unfoldFirst(opd, "Dr. Asha Rao, " + monday + " " + slot);
-        assertEquals("Dr. Asha Rao", text(row, R.id.textViewDoctorName));
+        View row = unfoldOnlyHeader(shownPage(history, FragmentOPDHistory.class, R.id.relativeLayoutData),
+                "Dr. Asha Rao, " + monday + " " + slotText);
+        assertEquals("Dr. Asha Rao", Accounts.text(row, R.id.textViewDoctorName));
 
         ((TabLayout) history.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        View tests = shownData(history, FragmentTestHistory.class);
-        row = unfoldFirst(tests, order);
-        assertEquals("Complete Blood Count", text(row, R.id.textViewTestName));
-        assertEquals("Test Fees: ", text(row, R.id.textViewTestFeesText));
-        assertEquals("2", text(row, R.id.textViewTestFeesTextExtra));
+        row = unfoldOnlyHeader(shownPage(history, FragmentTestHistory.class, R.id.relativeLayoutData), order);
+        assertEquals("Complete Blood Count", Accounts.text(row, R.id.textViewTestName));
+        assertEquals("Test Fees: ", Accounts.text(row, R.id.textViewTestFeesText));
+        assertEquals("2", Accounts.text(row, R.id.textViewTestFeesTextExtra));
     }
 
     @Test
     public void userWithoutBookingsSeesNoData() throws Exception {
         OrderHistoryActivity history = openHistory(Accounts.verifiedUser(Accounts.newMobile(), "Om", "Pai", "ompass123"));
-        for (final Class<? extends Fragment> tab : new Class[]{FragmentOPDHistory.class, FragmentTestHistory.class}) {
-            final View page = Accounts.fragment(history, tab).getView();
-            TestServer.waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return page.findViewById(R.id.linearLayoutNoDataFound).getVisibility() == View.VISIBLE;
-                }
-            });
+        for (Class<? extends Fragment> tab : new Class[]{FragmentOPDHistory.class, FragmentTestHistory.class}) {
+            View page = shownPage(history, tab, R.id.linearLayoutNoDataFound);
             assertEquals(View.GONE, page.findViewById(R.id.relativeLayoutData).getVisibility());
         }
     }
@@ -92,33 +85,28 @@ public class OrderHistoryTest {
     private static OrderHistoryActivity openHistory(User user) {
         AppUtils.saveUserSession(RuntimeEnvironment.getApplication(), user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView navList = (ListView) main.findViewById(R.id.navList);
-        for (int i = 0; i < navList.getAdapter().getCount(); i++) {
-            if (((LabelCount) navList.getAdapter().getItem(i)).label.equals(AppConstants.orderHistoryLabel)) {
-                shadowOf(navList).performItemClick(i);
-            }
-        }
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(OrderHistoryActivity.class, next).setup().get();
+        Accounts.tapDrawerItem(main, AppConstants.orderHistoryLabel);
+        return Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    private static View shownData(OrderHistoryActivity history, Class<? extends Fragment> tab) {
+    /** The tab's page once the given view of it shows. */
+    private static View shownPage(OrderHistoryActivity history, Class<? extends Fragment> tab, final int shown) {
         final View page = Accounts.fragment(history, tab).getView();
         TestServer.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return page.findViewById(R.id.relativeLayoutData).getVisibility() == View.VISIBLE;
+                return page.findViewById(shown).getVisibility() == View.VISIBLE;
             }
         });
         return page;
     }
 
     /** Checks the only header's title, taps it and returns the row that unfolds under it. */
-    private static View unfoldFirst(View page, String title) {
+    private static View unfoldOnlyHeader(View page, String title) {
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
         layOut(list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(title, text(list.getChildAt(0), R.id.list_item_genre_name));
+        assertEquals(1, list.getChildCount());
+        assertEquals(title, Accounts.text(list.getChildAt(0), R.id.list_item_genre_name));
         list.getChildAt(0).performClick();
         layOut(list);
         assertEquals(2, list.getChildCount());
@@ -130,17 +118,5 @@ public class OrderHistoryTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String nextMonday() {
-        Calendar day = Calendar.getInstance();
-        do {
-            day.add(Calendar.DAY_OF_MONTH, 1);
-        } while (day.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY);
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime());
     }
 }

@@ -24,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /** Job 2: sign in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +35,11 @@ public class SignInTest {
     }
 
     @Test
-    public void signInRefusesBadInputAndWrongPasswordThenOpensMain() throws Exception {
+    public void signInRefusesBadInputAndWrongPasswordAndRoutesOnVerification() throws Exception {
         String mobile = Accounts.newMobile();
         Accounts.verifiedUser(mobile, "Ravi", "Kumar", "rightpass1");
+        String unverified = Accounts.newMobile();
+        Accounts.post("register", "first_name", "Uma", "last_name", "Das", "mobile", unverified, "password", "unverified1");
         String refusal = Accounts.post("authenticate", "mobile", mobile, "password", "wrongpass1").getString("message");
         int tries = TestServer.get().posts("authenticate").size();
 
@@ -53,36 +52,23 @@ public class SignInTest {
 
         Accounts.type(form, R.id.editTextPassword, "wrongpass1");
         Accounts.click(form, R.id.buttonLogin);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+        assertEquals(refusal, Accounts.waitForToast());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        // An unverified mobile goes to verification, not signed in
+        Accounts.type(form, R.id.editTextUsername, unverified);
+        Accounts.type(form, R.id.editTextPassword, "unverified1");
+        Accounts.click(form, R.id.buttonLogin);
+        Intent next = Accounts.nextStarted(login);
+        assertEquals(GenerateOtpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(unverified, next.getStringExtra("mobile_no"));
         assertFalse(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
 
+        Accounts.type(form, R.id.editTextUsername, mobile);
         Accounts.type(form, R.id.editTextPassword, "rightpass1");
         Accounts.click(form, R.id.buttonLogin);
         assertEquals(MainActivity.class.getName(), Accounts.nextStarted(login).getComponent().getClassName());
         assertTrue(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
         assertEquals(mobile, AppPreferences.getUser(RuntimeEnvironment.getApplication()).getMobile());
-    }
-
-    @Test
-    public void unverifiedUserIsSentToVerifyTheMobile() throws Exception {
-        String mobile = Accounts.newMobile();
-        Accounts.post("register", "first_name", "Uma", "last_name", "Das", "mobile", mobile, "email", "", "password", "unverified1");
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View form = Accounts.fragment(login, FragmentSignIn.class).getView();
-        Accounts.type(form, R.id.editTextUsername, mobile);
-        Accounts.type(form, R.id.editTextPassword, "unverified1");
-        Accounts.click(form, R.id.buttonLogin);
-        Intent next = Accounts.nextStarted(login);
-        assertEquals(GenerateOtpActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(mobile, next.getStringExtra("mobile_no"));
-        assertFalse(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
     }
 }

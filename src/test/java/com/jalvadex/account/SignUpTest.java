@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.jalvadex.R;
 import com.jalvadex.TestServer;
@@ -64,7 +63,7 @@ public class SignUpTest {
         assertEquals(GenerateOtpActivity.class.getName(), toGenerate.getComponent().getClassName());
 
         GenerateOtpActivity generate = Robolectric.buildActivity(GenerateOtpActivity.class, toGenerate).setup().get();
-        assertEquals(mobile, ((TextView) generate.findViewById(R.id.textViewMobile)).getText().toString());
+        assertEquals(mobile, Accounts.text(generate.getWindow().getDecorView(), R.id.textViewMobile));
         Accounts.click(generate.getWindow().getDecorView(), R.id.buttonGenerateOtp);
         Intent toOtp = Accounts.nextStarted(generate);
         assertEquals(OtpMatchActivity.class.getName(), toOtp.getComponent().getClassName());
@@ -85,6 +84,6 @@ public class SignUpTest {
         assertEquals("secret123", sent.get("password"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        assertEquals("Meera Joshi", ((TextView) main.findViewById(R.id.textViewUserName)).getText().toString());
+        assertEquals("Meera Joshi", Accounts.text(main.getWindow().getDecorView(), R.id.textViewUserName));
     }
 }

@@ -1,14 +1,20 @@
 package com.jalvadex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,6 +25,7 @@ import com.daimajia.slider.library.SliderLayout;
 import com.jalvadex.R;
 import com.jalvadex.TestServer;
 import com.jalvadex.activities.MainActivity;
+import com.jalvadex.activities.WebViewPagesActivity;
 import com.jalvadex.classes.AppUtils;
 import com.jalvadex.classes.LabelCount;
 import com.jalvadex.models.User.User;
@@ -31,10 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.Callable;
 
-/** Job 6: the home screen from home_data and cities, the update dialog, drawer and overflow menu. */
+/** Jobs 6, 20, 22: the home screen, its info pages and articles, its videos. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -142,5 +150,67 @@ public class HomeTest {
             titles.append(i > 0 ? ", " : "").append(menu.getItem(i).getTitle());
         }
         return titles.toString();
+    }
+
+    @Test
+    public void drawerPagesAndAnArticleShowTheirPage() {
+        MainActivity main = Screens.openHome();
+        ListView nav = Screens.view(main, R.id.navList);
+        String[] titles = {"Help", "Privacy Policy", "Terms & Conditions"};
+        for (int i = 0; i < titles.length; i++) {
+            nav.performItemClick(null, i, 0);
+            assertPageShown(Screens.follow(main, WebViewPagesActivity.class), titles[i]);
+        }
+
+        RecyclerView articles = Screens.view(main, R.id.recyclerViewDoctorArticles);
+        Screens.rowTexts(articles, null, R.id.textViewArticleDescription);
+        articles.getChildAt(0).performClick();
+        assertPageShown(Screens.follow(main, WebViewPagesActivity.class), "Ten habits for a healthy heart");
+    }
+
+    private void assertPageShown(WebViewPagesActivity page, String text) {
+        final ShadowWebView web = shadowOf((WebView) Screens.view(page, R.id.webView));
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return web.getLastLoadData() != null;
+            }
+        });
+        String html = web.getLastLoadData().data;
+        assertTrue(html, html.contains("<h1>" + text.replace("&", "&amp;") + "</h1>"));
+        assertEquals(text, page.getSupportActionBar().getTitle().toString());
+        assertEquals(View.GONE, Screens.view(page, R.id.linearLayoutProgressBar).getVisibility());
+    }
+
+    @Test
+    public void thumbnailLoadsAndPlayOpensThePlayer() {
+        MainActivity main = Screens.openHome();
+        final RecyclerView videos = Screens.view(main, R.id.recyclerViewYoutubeVideos);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videos.getChildCount() > 0 && videos.getChildAt(0)
+                        .findViewById(R.id.relativeLayout_over_youtube_thumbnail).getVisibility() == View.VISIBLE;
+            }
+        });
+        View row = videos.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.youtube_thumbnail).getVisibility());
+        assertNotNull(((ImageView) row.findViewById(R.id.youtube_thumbnail)).getDrawable());
+
+        // No YouTube player on the device: play does nothing.
+        row.findViewById(R.id.btnYoutube_player).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // A YouTube app that plays watch URLs.
+        ComponentName player = new ComponentName("com.google.android.youtube", "com.google.android.youtube.WatchActivity");
+        IntentFilter watch = new IntentFilter(Intent.ACTION_VIEW);
+        watch.addCategory(Intent.CATEGORY_DEFAULT);
+        watch.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(player);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(player, watch);
+        row.findViewById(R.id.btnYoutube_player).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("https://www.youtube.com/watch?v=Hk3vT9pQm2L", play.getDataString());
     }
 }
