@@ -74,6 +74,17 @@ public class FragmentOPDHistory extends Fragment {
         adapter = new OpdExpandableAdapter(opdHeaderItems);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
+
+        // Scrolling down to the last row asks for the next page.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (dy > 0 && !loading && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                    linearLayoutFooterLoader.setVisibility(View.VISIBLE);
+                    loadHistory(Integer.toString(pageNo));
+                }
+            }
+        });
     }
 
     private void loadHistory(String pageNumber) {

@@ -63,6 +63,17 @@ public class FragmentTestHistory extends Fragment {
         adapter = new OrderHistoryAdapter(testHeaders);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
+
+        // Scrolling down to the last row asks for the next page.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (dy > 0 && !loading && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                    linearLayoutFooterLoader.setVisibility(View.VISIBLE);
+                    loadHistory(Integer.toString(pageNo));
+                }
+            }
+        });
     }
 
     // page "0" replaces the list, any other value appends to it

@@ -81,6 +81,30 @@ public class OrderHistoryTest {
         }
     }
 
+    @Test
+    public void scrollingToTheLastRowLoadsTheNextPage() throws Exception {
+        String mobile = Accounts.newMobile();
+        User user = Accounts.verifiedUser(mobile, "Ravi", "Nair", "ravipass1");
+        for (int i = 0; i < 11; i++) {
+            Accounts.post("book_labtest", "customer_id", user.getUser_id(), "cart", "[{\"product_id\":\"1\",\"product_quantity\":\"1\"}]",
+                    "fullname", "Ravi Nair", "mobile", mobile, "email", "");
+        }
+        OrderHistoryActivity history = openHistory(user);
+        ((TabLayout) history.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        final RecyclerView list = (RecyclerView) shownPage(history, FragmentTestHistory.class, R.id.relativeLayoutData).findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        list.scrollBy(0, 5000);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 11;
+            }
+        });
+    }
+
     /** Signs the user in, then taps the drawer's Order History. */
     private static OrderHistoryActivity openHistory(User user) {
         AppUtils.saveUserSession(RuntimeEnvironment.getApplication(), user);
