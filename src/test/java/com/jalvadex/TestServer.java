@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import standin.ApiServer;
@@ -33,6 +34,11 @@ public final class TestServer {
         // A device always has an ANDROID_ID; the app sends it with every request.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
         return server;
+    }
+
+    /** A fresh 10-digit mobile number, so tests sharing the server do not meet. */
+    public static String newMobile() {
+        return "9" + String.format("%09d", new Random().nextInt(1000000000));
     }
 
     /** Runs the main looper until the condition holds, or fails after 15 s. */

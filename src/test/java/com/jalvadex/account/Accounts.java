@@ -31,16 +31,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /** Helpers for the account tests. */
 final class Accounts {
-
-    static String newMobile() {
-        return "9" + String.format("%09d", new Random().nextInt(1000000000));
-    }
 
     /** Posts form fields (name, value, ...) to an endpoint through the proxy; returns the reply. */
     static JSONObject post(String endpoint, String... fields) throws Exception {

@@ -36,7 +36,7 @@ public class EditProfileTest {
 
     @Test
     public void editedNameIsSavedAndShownInTheDrawer() throws Exception {
-        String mobile = Accounts.newMobile();
+        String mobile = TestServer.newMobile();
         AppUtils.saveUserSession(RuntimeEnvironment.getApplication(), Accounts.verifiedUser(mobile, "Anil", "Verma", "anilpass1"));
 
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();

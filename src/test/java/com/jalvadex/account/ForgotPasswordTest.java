@@ -34,7 +34,7 @@ public class ForgotPasswordTest {
 
     @Test
     public void otpResetsThePasswordAndOnlyTheNewOneSignsIn() throws Exception {
-        String mobile = Accounts.newMobile();
+        String mobile = TestServer.newMobile();
         Accounts.verifiedUser(mobile, "Kiran", "Mehta", "oldpass123");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

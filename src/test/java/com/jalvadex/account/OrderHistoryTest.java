@@ -43,7 +43,7 @@ public class OrderHistoryTest {
 
     @Test
     public void bookingsOfBothKindsShowInTheirTabsAndUnfold() throws Exception {
-        String mobile = Accounts.newMobile();
+        String mobile = TestServer.newMobile();
         User user = Accounts.verifiedUser(mobile, "Neha", "Kulkarni", "nehapass1");
         // A visit to doctor 1 (Mondays) and two of lab test 1, booked with the app's form fields
         Calendar day = Calendar.getInstance();
@@ -74,7 +74,7 @@ public class OrderHistoryTest {
 
     @Test
     public void userWithoutBookingsSeesNoData() throws Exception {
-        OrderHistoryActivity history = openHistory(Accounts.verifiedUser(Accounts.newMobile(), "Om", "Pai", "ompass123"));
+        OrderHistoryActivity history = openHistory(Accounts.verifiedUser(TestServer.newMobile(), "Om", "Pai", "ompass123"));
         for (Class<? extends Fragment> tab : new Class[]{FragmentOPDHistory.class, FragmentTestHistory.class}) {
             View page = shownPage(history, tab, R.id.linearLayoutNoDataFound);
             assertEquals(View.GONE, page.findViewById(R.id.relativeLayoutData).getVisibility());
@@ -83,7 +83,7 @@ public class OrderHistoryTest {
 
     @Test
     public void scrollingToTheLastRowLoadsTheNextPage() throws Exception {
-        String mobile = Accounts.newMobile();
+        String mobile = TestServer.newMobile();
         User user = Accounts.verifiedUser(mobile, "Ravi", "Nair", "ravipass1");
         for (int i = 0; i < 11; i++) {
             Accounts.post("book_labtest", "customer_id", user.getUser_id(), "cart", "[{\"product_id\":\"1\",\"product_quantity\":\"1\"}]",

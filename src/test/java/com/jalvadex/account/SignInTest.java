@@ -36,9 +36,9 @@ public class SignInTest {
 
     @Test
     public void signInRefusesBadInputAndWrongPasswordAndRoutesOnVerification() throws Exception {
-        String mobile = Accounts.newMobile();
+        String mobile = TestServer.newMobile();
         Accounts.verifiedUser(mobile, "Ravi", "Kumar", "rightpass1");
-        String unverified = Accounts.newMobile();
+        String unverified = TestServer.newMobile();
         Accounts.post("register", "first_name", "Uma", "last_name", "Das", "mobile", unverified, "password", "unverified1");
         String refusal = Accounts.post("authenticate", "mobile", mobile, "password", "wrongpass1").getString("message");
         int tries = TestServer.get().posts("authenticate").size();

@@ -40,7 +40,7 @@ public class SignUpTest {
 
     @Test
     public void newUserSignsUpVerifiesOtpAndLandsSignedIn() {
-        String mobile = Accounts.newMobile();
+        String mobile = TestServer.newMobile();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TabLayout) login.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,7 +37,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
-import java.util.Random;
 
 /** Small helpers shared by the booking tests. */
 final class BookingTestSupport {
@@ -53,10 +52,6 @@ final class BookingTestSupport {
             postedUrl = url;
             postedData = postData;
         }
-    }
-
-    static String randomMobile() {
-        return "9" + (100000000 + new Random().nextInt(900000000));
     }
 
     /** Saves a signed-in, verified user as sign-in does. */

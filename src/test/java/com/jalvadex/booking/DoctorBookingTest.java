@@ -92,7 +92,7 @@ public class DoctorBookingTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("1", login.getStringExtra("for_doctor_details_page"));
         assertEquals("1", login.getStringExtra("doctor_id"));
-        BookingTestSupport.signIn(BookingTestSupport.randomMobile());
+        BookingTestSupport.signIn(TestServer.newMobile());
         activity.findViewById(R.id.buttonBookOpdNow).performClick();
         Intent book = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookNowActivity.class.getName(), book.getComponent().getClassName());
@@ -101,7 +101,7 @@ public class DoctorBookingTest {
 
     @Test
     public void bookingLoadsSlotsRefusesShortMobileAndPaysThroughTheGateway() throws Exception {
-        String mobile = BookingTestSupport.randomMobile();
+        String mobile = TestServer.newMobile();
         BookingTestSupport.signIn(mobile);
         Intent intent = new Intent(app, BookNowActivity.class).putExtra("doctor_id", "1");
         final BookNowActivity activity = Robolectric.buildActivity(BookNowActivity.class, intent).setup().get();

@@ -123,7 +123,7 @@ public class LabTestCartTest {
 
     @Test
     public void bookingTheCartIsStoredAndReachesPayment() {
-        String mobile = BookingTestSupport.randomMobile();
+        String mobile = TestServer.newMobile();
         BookingTestSupport.signIn(mobile);
         AppPreferences.saveCart(app, cart("1", "2", "2", "1"));
         CartActivity cart = openCart(new Intent(app, CartActivity.class), 2);
