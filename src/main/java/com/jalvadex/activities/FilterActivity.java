@@ -70,10 +70,11 @@ public class FilterActivity extends AppCompatActivity {
     Context appContext;
     ApplicationClass appState;
 
-    /**
-     * Empty string means no date was picked; the apply button then clears the stored booking date.
-     */
     String useFor = "";
+    /**
+     * The date Apply stores: the stored booking date when the views are populated (on open and
+     * after Clear), then the day tapped. Empty string means no date.
+     */
     String selectedDate = "";
 
     /**
@@ -192,6 +193,7 @@ public class FilterActivity extends AppCompatActivity {
      * This function use to populating stored filter data to views
      */
     private void populateFilterViews() {
+        selectedDate = appState.getBookingDate();
 
         // Shows the stored date when there is one, and today otherwise. A parse failure is logged
         // to Crashlytics and the calendar is left as it is.

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.jalvadex.R;
 import com.jalvadex.api.UserApi;
+import com.jalvadex.classes.ApplicationClass;
 import com.jalvadex.interfaces.ResultCallback;
 import com.jalvadex.utils.CommonUtils;
 
@@ -25,7 +26,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Shows the mobile number to verify ("mobile_no" extra), asks the server for an OTP and opens
- * OtpMatchActivity in register mode.
+ * OtpMatchActivity in register mode. Unless it comes from a sign-up ("for_registration" is "1"),
+ * the sign-up details kept on ApplicationClass are cleared, so register_otp carries none.
  */
 public class GenerateOtpActivity extends AppCompatActivity {
 
@@ -88,6 +90,14 @@ public class GenerateOtpActivity extends AppCompatActivity {
 
         mobileNumber = getIntent().getStringExtra("mobile_no");
         textViewMobile.setText(mobileNumber);
+        if (!"1".equals(getIntent().getStringExtra("for_registration"))) {
+            ApplicationClass app = (ApplicationClass) appContext;
+            app.setFirstName("");
+            app.setLastName("");
+            app.setMobile("");
+            app.setEmail("");
+            app.setPassword("");
+        }
         bindGenerateListener();
     }
 

@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
                             .setCancelable(false)
                             .setStyle(Style.HEADER_WITH_TITLE)
                             .setPositiveText("GOOGLE PLAY")
-                            .withDialogAnimation(false)
+                            .autoDismiss(false)
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The position indexes navItems, so it follows the order set up in setupNavMenu. Each label is
-     * tested separately rather than with else-if, so every matching block runs in turn.
+     * tested separately rather than with else-if; each label has one block.
      */
     private void onNavItemClick(int position) {
         if(navItems.get(position).label == AppConstants.helpLabel){
@@ -406,13 +406,6 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(MainActivity.this, WebViewPagesActivity.class);
             intent.putExtra("url", ApiUrls.termsPageUrl);
             intent.putExtra("page_title", "Terms & Conditions");
-            startActivity(intent);
-        }
-
-        if(navItems.get(position).label == AppConstants.signOutLabel){
-            drawerLayout.closeDrawer(8388611);
-
-            Intent intent = new Intent(MainActivity.this, LoginActivity.class);
             startActivity(intent);
         }
 

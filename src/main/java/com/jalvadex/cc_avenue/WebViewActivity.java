@@ -88,6 +88,7 @@ public class WebViewActivity extends AppCompatActivity {
     private boolean openStatusIfDone(String url) {
         if (url.startsWith(mainIntent.getStringExtra("redirect_url")) || url.startsWith(mainIntent.getStringExtra("cancel_url"))) {
             if (!isFinishing()) {
+                ProgressHelper.dismissProgress();
                 Intent intent = new Intent(this, StatusActivity.class);
                 intent.putExtra("transStatus", Uri.parse(url).getQueryParameter("order_status"));
                 startActivity(intent);

@@ -76,11 +76,8 @@ public class AccountActionsTest {
     private void assertSignedOutTo(MainActivity main) {
         assertFalse(AppPreferences.isLoggedIn(app));
         assertNull(AppPreferences.getUser(app));
-        // The drawer's sign-out starts LoginActivity twice (first-commit code): every start goes there
-        Intent next = shadowOf(main).getNextStartedActivity();
-        do {
-            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        } while ((next = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(main.isFinishing());
     }
 }

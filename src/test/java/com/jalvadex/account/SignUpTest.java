@@ -17,6 +17,8 @@ import com.jalvadex.activities.LoginActivity;
 import com.jalvadex.activities.MainActivity;
 import com.jalvadex.activities.OtpMatchActivity;
 import com.jalvadex.classes.AppPreferences;
+import com.jalvadex.classes.AppUtils;
+import com.jalvadex.fragments.FragmentSignIn;
 import com.jalvadex.fragments.FragmentSignUp;
 
 import org.junit.Before;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 3 and 4: sign up, get an OTP, verify it, land signed in. */
+/** Jobs 3 and 4: sign up, get an OTP, verify it, land signed in; or verify after signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -39,7 +41,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void newUserSignsUpVerifiesOtpAndLandsSignedIn() {
+    public void newUserSignsUpVerifiesOtpAndLandsSignedInThenAnUnverifiedUserKeepsOwnDetails() throws Exception {
         String mobile = TestServer.newMobile();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TabLayout) login.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -59,9 +61,35 @@ public class SignUpTest {
 
         ((CheckBox) form.findViewById(R.id.checkBoxTermAndCondition)).setChecked(true);
         Accounts.click(form, R.id.buttonSignUp);
-        Intent toGenerate = Accounts.nextStarted(login);
-        assertEquals(GenerateOtpActivity.class.getName(), toGenerate.getComponent().getClassName());
+        Intent toMain = verify(Accounts.nextStarted(login), mobile);
 
+        Map<String, String> sent = Accounts.sent("register_otp", "mobile_no", mobile);
+        assertEquals("Meera", sent.get("first_name"));
+        assertEquals("Joshi", sent.get("last_name"));
+        assertEquals(mobile, sent.get("mobile"));
+        assertEquals("meera@example.com", sent.get("email"));
+        assertEquals("secret123", sent.get("password"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        assertEquals("Meera Joshi", Accounts.text(main.getWindow().getDecorView(), R.id.textViewUserName));
+
+        // Signed out, an unverified user signs in and verifies: none of Meera's details go along.
+        AppUtils.logout(RuntimeEnvironment.getApplication());
+        String other = TestServer.newMobile();
+        Accounts.post("register", "first_name", "Uma", "last_name", "Das", "mobile", other, "password", "umapass1");
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        form = Accounts.fragment(login, FragmentSignIn.class).getView();
+        Accounts.type(form, R.id.editTextUsername, other);
+        Accounts.type(form, R.id.editTextPassword, "umapass1");
+        Accounts.click(form, R.id.buttonLogin);
+        verify(Accounts.nextStarted(login), other);
+        assertEquals("Uma Das", AppPreferences.getUser(RuntimeEnvironment.getApplication()).getUser_name());
+        assertEquals("success", Accounts.post("authenticate", "mobile", other, "password", "umapass1").getString("status"));
+    }
+
+    /** From the GenerateOtpActivity intent: asks for the OTP, types it in; gives the intent that follows. */
+    private Intent verify(Intent toGenerate, String mobile) {
+        assertEquals(GenerateOtpActivity.class.getName(), toGenerate.getComponent().getClassName());
         GenerateOtpActivity generate = Robolectric.buildActivity(GenerateOtpActivity.class, toGenerate).setup().get();
         assertEquals(mobile, Accounts.text(generate.getWindow().getDecorView(), R.id.textViewMobile));
         Accounts.click(generate.getWindow().getDecorView(), R.id.buttonGenerateOtp);
@@ -75,15 +103,6 @@ public class SignUpTest {
         Intent toMain = Accounts.nextStarted(otp);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
-
-        Map<String, String> sent = Accounts.sent("register_otp", "mobile_no", mobile);
-        assertEquals("Meera", sent.get("first_name"));
-        assertEquals("Joshi", sent.get("last_name"));
-        assertEquals(mobile, sent.get("mobile"));
-        assertEquals("meera@example.com", sent.get("email"));
-        assertEquals("secret123", sent.get("password"));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        assertEquals("Meera Joshi", Accounts.text(main.getWindow().getDecorView(), R.id.textViewUserName));
+        return toMain;
     }
 }

@@ -96,7 +96,7 @@ final class BookingTestSupport {
     /**
      * Opens the payment screen from its intent, sends what it posted to the gateway stand-in (the
      * test stands in for the WebView's engine), hands the gateway's redirect to the screen's
-     * WebViewClient and checks that it ends on StatusActivity with "Aborted" (unpaid).
+     * WebViewClient and checks that it ends, its progress gone, on StatusActivity showing "Aborted" (unpaid).
      */
     static void payUnpaidOrder(Intent paymentIntent) throws Exception {
         assertEquals(WebViewActivity.class.getName(), paymentIntent.getComponent().getClassName());
@@ -118,13 +118,13 @@ final class BookingTestSupport {
         String redirect = connection.getHeaderField("Location");
         assertNotNull(redirect);
 
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadow.postedUrl);
-        assertFalse(progress.isShowing());
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
+        assertFalse(progress.isShowing());
         Intent status = shadowOf(payment).getNextStartedActivity();
         assertEquals(StatusActivity.class.getName(), status.getComponent().getClassName());
-        assertEquals("Aborted", status.getStringExtra("transStatus"));
         assertTrue(payment.isFinishing());
+        Activity shown = Robolectric.buildActivity(StatusActivity.class, status).setup().get();
+        assertTrue(showsText(shown.getWindow().getDecorView(), "Aborted"));
     }
 
     private BookingTestSupport() {

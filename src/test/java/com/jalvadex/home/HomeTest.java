@@ -115,6 +115,7 @@ public class HomeTest {
             dialog.getActionButton(DialogAction.POSITIVE).performClick();
             Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("market://details?id=com.jalvadex", store.getDataString());
+            assertTrue(dialog.isShowing());
         } finally {
             TestServer.get().setMinAppVersion(null);
         }

@@ -39,8 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** Jobs 7, 8, 9: finding doctors and lab tests from the home screen, and filtering the list. */
@@ -162,6 +165,37 @@ public class SearchTest {
         filter.findViewById(R.id.checkboxFemale).performClick();
         before = apply(doctors, filter);
         assertEquals(Arrays.asList("Dr. Asha Rao"), Screens.rowTexts(list, before, R.id.textViewName));
+    }
+
+    @Test
+    public void filterKeepsTheStoredDateAndClearDropsATappedOne() {
+        ApplicationClass app = (ApplicationClass) RuntimeEnvironment.getApplication();
+        AppPreferences.saveLocationName(app, "Pune");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String tomorrow = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime());
+        app.setBookingDate(tomorrow);
+        DoctorsActivity doctors = Robolectric.buildActivity(DoctorsActivity.class,
+                new Intent(app, DoctorsActivity.class).putExtra("search_term", "")).setup().get();
+        RecyclerView list = Screens.view(doctors, R.id.recyclerViewDoctors);
+        Screens.rowTexts(list, null, R.id.textViewName);
+
+        // Reopened and applied untouched, the stored date stays.
+        Screens.rowTexts(list, apply(doctors, openFilter(doctors)), R.id.textViewName);
+        assertEquals(tomorrow, app.getBookingDate());
+        List<Map<String, String>> posts = TestServer.get().posts("search_doctors");
+        assertEquals(tomorrow, posts.get(posts.size() - 1).get("date"));
+
+        // A day tapped, then Clear: Apply sends no date.
+        FilterActivity filter = openFilter(doctors);
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        ((com.applandeo.materialcalendarview.CalendarView) filter.findViewById(R.id.calendarView)).onSelectedDayChange(
+                null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        shadowOf(filter).clickMenuItem(R.id.action_clear_filter);
+        Screens.rowTexts(list, apply(doctors, filter), R.id.textViewName);
+        assertEquals("", app.getBookingDate());
+        posts = TestServer.get().posts("search_doctors");
+        assertEquals("", posts.get(posts.size() - 1).get("date"));
     }
 
     private FilterActivity openFilter(DoctorsActivity doctors) {

@@ -7,7 +7,7 @@ import com.github.javiersantos.materialstyleddialogs.enums.Style;
 
 /**
  * Stand-in for the MaterialStyledDialogs library: its Builder hands title, description,
- * cancelable flag and positive button on to a Material Dialogs dialog. Style and animation are
+ * cancelable and auto-dismiss flags and positive button on to a Material Dialogs dialog. Style is
  * accepted and ignored (the dialog is a plain Material Dialogs one).
  */
 public class MaterialStyledDialog {
@@ -19,6 +19,7 @@ public class MaterialStyledDialog {
         private CharSequence description;
         private CharSequence positiveText;
         private boolean cancelable = true;
+        private boolean autoDismiss = true;
         private MaterialDialog.SingleButtonCallback onPositive;
 
         public Builder(Context context) {
@@ -49,7 +50,8 @@ public class MaterialStyledDialog {
             return this;
         }
 
-        public Builder withDialogAnimation(boolean animate) {
+        public Builder autoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
             return this;
         }
 
@@ -63,7 +65,8 @@ public class MaterialStyledDialog {
                     .title(title)
                     .content(description)
                     .positiveText(positiveText)
-                    .cancelable(cancelable);
+                    .cancelable(cancelable)
+                    .autoDismiss(autoDismiss);
             if (onPositive != null) {
                 builder.onPositive(onPositive);
             }
