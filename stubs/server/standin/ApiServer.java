@@ -1,7 +1,9 @@
 // Stand-in for the app's REST server (ApiUrls), its info and article pages, the images they name,
-// and the card-payment gateway. The app reaches it through the JVM's HTTP proxy settings, so
-// requests arrive with absolute URIs (POST http://medbook.example/api/authenticate); routing uses
-// the path only. Endpoint logic and data are in Backend (seed: data.json).
+// and the card-payment gateway. The app reaches it through the JVM's proxy settings: http://
+// requests arrive with absolute URIs (POST http://medbook.example/api/authenticate), https://
+// ones through a CONNECT tunnel to a TLS server whose certificate (tls.p12, made by keytool at
+// build time) names medbook.example. Routing uses the path only; the REST API answers over TLS
+// only. Endpoint logic and data are in Backend (seed: data.json).
 
 package standin;
 
@@ -9,6 +11,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -16,9 +21,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,6 +40,11 @@ import java.util.concurrent.ThreadFactory;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class ApiServer {
 
     private static final Map<String, String> INFO_PAGES = new HashMap<>();
@@ -42,19 +56,28 @@ public class ApiServer {
         INFO_PAGES.put("/public/contactus_for_app", "Contact Us");
     }
 
+    private static final char[] TLS_PASSWORD = "standin".toCharArray();
+
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket proxy;
     private final ExecutorService executor;
     private final Backend backend = new Backend();
     private final Map<String, List<Map<String, String>>> posts = new HashMap<>();
 
-    private ApiServer(HttpServer http, ExecutorService executor) {
+    private ApiServer(HttpServer http, HttpsServer https, ServerSocket proxy, ExecutorService executor) {
         this.http = http;
+        this.https = https;
+        this.proxy = proxy;
         this.executor = executor;
     }
 
-    /** Starts on 127.0.0.1:port (0 = any free port). */
-    public static ApiServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    /** Starts its proxy port on 127.0.0.1:port (0 = any free port). */
+    public static ApiServer start(int port) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
@@ -63,8 +86,8 @@ public class ApiServer {
                 return t;
             }
         });
-        final ApiServer server = new ApiServer(http, executor);
-        http.createContext("/", new HttpHandler() {
+        final ApiServer server = new ApiServer(http, https, proxy, executor);
+        HttpHandler handler = new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) {
                 try {
@@ -80,19 +103,138 @@ public class ApiServer {
                     exchange.close();
                 }
             }
+        };
+        for (HttpServer each : new HttpServer[]{http, https}) {
+            each.createContext("/", handler);
+            each.setExecutor(executor);
+            each.start();
+        }
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                server.acceptProxyClients();
+            }
         });
-        http.setExecutor(executor);
-        http.start();
         return server;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
-    public void stop() {
+    /**
+     * Points this JVM's http:// and https:// requests at the proxy port and makes https:// trust
+     * the stand-in's certificate, as a test device would have it installed.
+     */
+    public void serveThisJvm() throws Exception {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", Integer.toString(port()));
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls().getSocketFactory());
+    }
+
+    public void stop() throws IOException {
+        proxy.close();
         http.stop(0);
+        https.stop(0);
         executor.shutdownNow();
+    }
+
+    /** The stand-in's key and certificate, also its only trusted certificate. */
+    private static SSLContext tls() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        InputStream in = ApiServer.class.getResourceAsStream("tls.p12");
+        keys.load(in, TLS_PASSWORD);
+        in.close();
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, TLS_PASSWORD);
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        return context;
+    }
+
+    private void acceptProxyClients() {
+        while (!proxy.isClosed()) {
+            try {
+                final Socket client = proxy.accept();
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        relay(client);
+                    }
+                });
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * One proxy connection: CONNECT opens a tunnel to the TLS server; any other request goes on,
+     * whole, to the plain server.
+     */
+    private void relay(final Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            String requestLine = readLine(in);
+            boolean tunnel = requestLine.startsWith("CONNECT ");
+            final Socket server = new Socket("127.0.0.1", (tunnel ? https : http).getAddress().getPort());
+            if (tunnel) {
+                while (!readLine(in).isEmpty()) {
+                    // the CONNECT request's headers
+                }
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                server.getOutputStream().write((requestLine + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            }
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    copy(server, client);
+                    closeQuietly(server);
+                    closeQuietly(client);
+                }
+            });
+            copy(client, server);
+        } catch (IOException e) {
+            closeQuietly(client);
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != '\n'; ) {
+            if (b < 0) throw new IOException("Connection closed");
+            if (b != '\r') line.write(b);
+        }
+        return line.toString("ISO-8859-1");
+    }
+
+    /** Copies what one side sends to the other until it stops sending. */
+    private static void copy(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // either side closed
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** The latest OTP issued for the mobile (also printed to stdout, the stand-in for the SMS). */
@@ -131,7 +273,7 @@ public class ApiServer {
 
     public static void main(String[] args) throws Exception {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in API server on 127.0.0.1:" + server.port());
+        System.out.println("Stand-in API server: proxy on 127.0.0.1:" + server.port());
         Thread.currentThread().join();
     }
 
@@ -157,7 +299,10 @@ public class ApiServer {
         } else if (path.startsWith("/api/")) {
             int code = 200;
             JsonObject reply;
-            if (!method.equals("POST")) {
+            if (!(exchange instanceof HttpsExchange)) {
+                code = 403;
+                reply = Backend.envelope("error", "Use HTTPS", null);
+            } else if (!method.equals("POST")) {
                 code = 405;
                 reply = Backend.envelope("error", "Use POST", null);
             } else {

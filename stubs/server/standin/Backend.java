@@ -34,8 +34,8 @@ import javax.crypto.Cipher;
 
 class Backend {
 
-    static final String OPD_SUCCESS_URL = "http://medbook.example/api/opd/success";
-    static final String TEST_SUCCESS_URL = "http://medbook.example/api/test/success";
+    static final String OPD_SUCCESS_URL = "https://medbook.example/api/opd/success";
+    static final String TEST_SUCCESS_URL = "https://medbook.example/api/test/success";
     static final String IMAGES = "http://medbook.example/images/";
     static final String ARTICLES = "http://www.medbook.example/articles/";
     private static final int PAGE_SIZE = 10;

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 import standin.ApiServer;
 
 /**
- * Starts the stand-in REST server once and points the JVM's HTTP proxy at it, so the app's own
- * http:// requests reach it unchanged; waits for replies by running the main looper.
+ * Starts the stand-in REST server once and points the JVM's HTTP and HTTPS proxies at it, so the
+ * app's own requests reach it unchanged; waits for replies by running the main looper.
  */
 public final class TestServer {
 
@@ -25,11 +25,10 @@ public final class TestServer {
         if (server == null) {
             try {
                 server = ApiServer.start(0);
+                server.serveThisJvm();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", Integer.toString(server.port()));
         }
         // A device always has an ANDROID_ID; the app sends it with every request.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");

@@ -2,7 +2,7 @@ package com.jalvadex.classes;
 
 public class ApiUrls {
 
-	public static String baseUrl 			= "http://medbook.example/api/";
+	public static String baseUrl 			= "https://medbook.example/api/";
 
 	public static String authenticateUrl 	= baseUrl.concat("authenticate");
 	public static String registerUrl 		= baseUrl.concat("register");
