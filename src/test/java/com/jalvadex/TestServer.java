@@ -7,7 +7,10 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -33,6 +36,29 @@ public final class TestServer {
         // A device always has an ANDROID_ID; the app sends it with every request.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
         return server;
+    }
+
+    /** Runs the steps with the HTTPS proxy at a port that nothing listens on, as with no network. */
+    public static void offline(Runnable steps) throws IOException {
+        ServerSocket nothing = new ServerSocket(0);
+        nothing.close();
+        String proxyPort = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", Integer.toString(nothing.getLocalPort()));
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
+        }
+    }
+
+    /** Runs the main looper until the given toast is the latest. */
+    public static void waitForToast(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /** A fresh 10-digit mobile number, so tests sharing the server do not meet. */

@@ -175,12 +175,12 @@ public class BookNowActivity extends AppCompatActivity {
         DoctorApi.getDoctorProfile(doctorId, this, new ResultCallback<Doctor_profile_data, String>() {
             @Override
             public void onError(String msg) {
+                linearLayoutProgressBar.setVisibility(View.GONE);
                 Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(Doctor_profile_data doctor_profile_data) {
-                // The progress bar is hidden only on success; after an error it stays visible.
                 linearLayoutProgressBar.setVisibility(View.GONE);
                 // A null or empty image URL leaves the image view untouched; otherwise the
                 // launcher icon shows while loading and if loading fails.

@@ -371,13 +371,15 @@ public class DoctorProfileActivity extends AppCompatActivity implements OnMapRea
     @Override
     public void onBackPressed() {
         // Only the value "1", in any letter case, closes this screen and opens MainActivity.
-        // Without the extra, normal back handling applies.
+        // Any other value, or no extra, gets normal back handling.
         if (getIntent().hasExtra("direct_from_login")) {
             // The null from getStringExtra cannot reach equalsIgnoreCase here as long as the extra
             // holds a String, because hasExtra was checked first.
             if (getIntent().getStringExtra("direct_from_login").equalsIgnoreCase("1")) {
                 finish();
                 startActivity(new Intent(this, MainActivity.class));
+            } else {
+                super.onBackPressed();
             }
         } else {
             super.onBackPressed();
@@ -426,12 +428,15 @@ public class DoctorProfileActivity extends AppCompatActivity implements OnMapRea
         boolean state = false;
         int id = item.getItemId();
         // The toolbar's home arrow follows the same rule as the back button. With "1" it opens
-        // MainActivity; with no extra it just finishes. The event counts as handled in every case.
+        // MainActivity; with any other value or no extra it just finishes. The event counts as
+        // handled in every case.
         if (id == android.R.id.home) {
             if (getIntent().hasExtra("direct_from_login")) {
                 if (getIntent().getStringExtra("direct_from_login").equalsIgnoreCase("1")) {
                     finish();
                     startActivity(new Intent(this, MainActivity.class));
+                } else {
+                    finish();
                 }
             } else {
                 finish();

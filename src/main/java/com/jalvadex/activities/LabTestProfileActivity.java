@@ -166,12 +166,26 @@ public class LabTestProfileActivity extends AppCompatActivity implements OnMapRe
                 // has run.
                 LabTestProfileActivity.this.testDetail = testDetail;
 
-                // The hospital image is set only when its URL is non-null and non-empty; otherwise
-                // the layout's default image stays.
+                // The hospital image is set only when its URL is non-null and non-empty and it
+                // downloads; otherwise the layout's default image stays. It is downloaded off the
+                // main thread and set back on it.
                 if (testDetail.getLabtest_hospital().getH_image_url() != null && !testDetail.getLabtest_hospital().getH_image_url().isEmpty()) {
-                    Bitmap bitmap = AppUtils.downloadBitmap(testDetail.getLabtest_hospital().getH_image_url());
-                    CircleBitmapDrawable drawable = new CircleBitmapDrawable(bitmap);
-                    imageViewUserImage.setImageDrawable(drawable);
+                    final String imageUrl = testDetail.getLabtest_hospital().getH_image_url();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final Bitmap bitmap = AppUtils.downloadBitmap(imageUrl);
+                            if (bitmap == null) {
+                                return;
+                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    imageViewUserImage.setImageDrawable(new CircleBitmapDrawable(bitmap));
+                                }
+                            });
+                        }
+                    }).start();
                 }
                 textViewDoctorName.setText(testDetail.getLabtest_details().getTest_name());
                 textViewDescription.setText(testDetail.getLabtest_details().getShort_desc());
@@ -296,13 +310,16 @@ public class LabTestProfileActivity extends AppCompatActivity implements OnMapRe
     }
 
     /**
-     * Adds this test to the cart with quantity "1", then opens the cart; it depends on testDetail
-     * having been loaded.
+     * Adds this test to the cart with quantity "1", then opens the cart; until testDetail has
+     * been loaded a tap does nothing.
      */
     private void setupBookButton() {
         buttonBookOpdNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (testDetail == null) {
+                    return;
+                }
                 CartHelper.addToCart(appContext, testDetail.getLabtest_details().getId(), "1");
                 Intent i = new Intent(LabTestProfileActivity.this, CartActivity.class);
                 startActivity(i);

@@ -630,12 +630,12 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The check compares the selected text against the placeholder label, ignoring case. A real
-     * city sharing that name would be rejected.
+     * city sharing that name would be rejected, and so is an empty list (cities not loaded).
      */
     private boolean validateLocation(){
         boolean valid = true;
 
-        if (spinnerLocationDropDown.getSelectedItem().toString().equalsIgnoreCase(AppConstants.selectCityLabel)) {
+        if (spinnerLocationDropDown.getSelectedItem() == null || spinnerLocationDropDown.getSelectedItem().toString().equalsIgnoreCase(AppConstants.selectCityLabel)) {
             CommonUtils.showSpinnerError(spinnerLocationDropDown, "Required!");
             valid = false;
         }

@@ -88,6 +88,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 if(!backPressed) {
                     Intent intent = new Intent(SplashScreenActivity.this, LoginActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             }
         }, SPLASH_TIME_OUT);

@@ -65,10 +65,14 @@ public class BestDoctorHomeRecyclerViewAdapter extends RecyclerView.Adapter {
         holder.textViewDoctorName.setText(doctor.getTitle());
         holder.textViewDoctorDescription.setText(doctor.getDescription());
 
-        // Null or empty image URLs skip Picasso. The image view then keeps whatever a recycled
-        // holder last showed.
-        if (doctor.getImage_url() != null && !doctor.getImage_url().isEmpty())
+        // Null or empty image URLs skip Picasso: a recycled holder's pending load is cancelled
+        // and the launcher icon shows instead of its last image.
+        if (doctor.getImage_url() != null && !doctor.getImage_url().isEmpty()) {
             Picasso.with(activity).load(doctor.getImage_url()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.squareImageView);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.squareImageView);
+            holder.squareImageView.setImageResource(R.mipmap.ic_launcher);
+        }
 
         // Both listeners capture this position's doctor, so rebinding a recycled holder replaces
         // them with the new row's doctor.

@@ -58,7 +58,7 @@ public class CartsRecyclerViewAdapter extends RecyclerView.Adapter {
     bindHolder((MyViewHolder) holder, position);
   }
 
-  public void bindHolder(MyViewHolder holder, int position) {
+  public void bindHolder(final MyViewHolder holder, int position) {
     final Lab_test labTest = labTests.get(position);
 
     holder.textViewName.setText(labTest.getTitle());
@@ -69,8 +69,12 @@ public class CartsRecyclerViewAdapter extends RecyclerView.Adapter {
     // parse it and throw if it is not a number.
     holder.textViewQuantity.setText(cartItems.get(position).getProduct_quantity());
 
-    if (labTest.getImage_url() != null && !labTest.getImage_url().isEmpty())
+    if (labTest.getImage_url() != null && !labTest.getImage_url().isEmpty()) {
       Picasso.with(context).load(labTest.getImage_url()).fit().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.squareImageView);
+    } else {
+      Picasso.with(context).cancelRequest(holder.squareImageView);
+      holder.squareImageView.setImageResource(R.mipmap.ic_launcher);
+    }
 
     // An offer price of "0" means no offer. Only the normal price is shown, in the
     // discounted-price view. Otherwise the normal price is struck through, with the offer beside
@@ -112,11 +116,16 @@ public class CartsRecyclerViewAdapter extends RecyclerView.Adapter {
       @Override
       public void onClick(View v) {
         // Removing from both lists at the same index keeps them aligned, and the cart is saved
-        // before the UI refreshes.
-        cartItems.remove(position);
+        // before the UI refreshes. The row's index is read at the tap; a second tap before the
+        // list re-binds finds none and does nothing.
+        int index = holder.getAdapterPosition();
+        if (index == RecyclerView.NO_POSITION) {
+          return;
+        }
+        cartItems.remove(index);
         AppPreferences.saveCart(context,cartItems);
 
-        labTests.remove(position);
+        labTests.remove(index);
         notifyDataSetChanged();
       }
     });

@@ -59,10 +59,14 @@ public class DoctorArticlesHomeRecyclerViewAdapter extends RecyclerView.Adapter 
     holder.textViewArticleDescription.setText(article.getTitle());
     holder.textViewDate.setText(article.getDate());
 
-    // Rows without an image URL skip loading, so a recycled holder may still show an earlier row's
-    // image.
-    if (article.getImage_url() != null && !article.getImage_url().isEmpty())
+    // Rows without an image URL skip loading: a recycled holder's pending load is cancelled and
+    // the launcher icon shows instead of an earlier row's image.
+    if (article.getImage_url() != null && !article.getImage_url().isEmpty()) {
       Picasso.with(activity).load(article.getImage_url()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.squareImageView);
+    } else {
+      Picasso.with(activity).cancelRequest(holder.squareImageView);
+      holder.squareImageView.setImageResource(R.mipmap.ic_launcher);
+    }
 
     holder.linearLayoutOuter.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -143,10 +143,14 @@ public class DoctorsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         });
 
-        // The image loads only when the URL is non-null and non-empty; otherwise nothing is
-        // loaded, so a recycled holder keeps showing the previous row's image.
+        // The image loads only when the URL is non-null and non-empty; otherwise a recycled
+        // holder's pending load is cancelled and the launcher icon replaces the previous row's
+        // image.
         if (!"".equals(doctor.getD_image_url()) && doctor.getD_image_url() != null) {
             Picasso.with(activity).load(doctor.getD_image_url()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.squareImageView);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.squareImageView);
+            holder.squareImageView.setImageResource(R.mipmap.ic_launcher);
         }
 
 

@@ -81,10 +81,13 @@ public class ExpandableGridHomeSquareBannerAdapter extends ArrayAdapter<Popular_
 
         viewHolder.textViewCityName.setText(cities.get(position).getTitle());
 
-        // The icon is left unchanged when the URL is empty or null, so a recycled cell may keep an
-        // older icon.
+        // When the URL is empty or null, a recycled cell's pending load is cancelled and the
+        // launcher icon shows instead of an older icon.
         if (!"".equals(cities.get(position).getImage_url()) && cities.get(position).getImage_url() !=null){
             Picasso.with(context).load(cities.get(position).getImage_url()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.imageViewCityIcon);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.imageViewCityIcon);
+            viewHolder.imageViewCityIcon.setImageResource(R.mipmap.ic_launcher);
         }
 
         viewHolder.linearLayoutOuter.setOnClickListener(new View.OnClickListener() {

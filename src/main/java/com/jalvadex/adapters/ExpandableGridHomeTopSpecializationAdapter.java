@@ -77,10 +77,13 @@ public class ExpandableGridHomeTopSpecializationAdapter extends ArrayAdapter<Top
 
         viewHolder.textViewSpecializationName.setText(specializations.get(position).getTitle());
 
-        // With a null or empty URL the image view is left untouched, so a reused cell keeps its
-        // old picture.
+        // With a null or empty URL a reused cell's pending load is cancelled and the launcher
+        // icon replaces its old picture.
         if (!"".equals(specializations.get(position).getImage_url()) && specializations.get(position).getImage_url() !=null){
             Picasso.with(context).load(specializations.get(position).getImage_url()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.squareImageView);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.squareImageView);
+            viewHolder.squareImageView.setImageResource(R.mipmap.ic_launcher);
         }
 
         viewHolder.linearLayoutOuter.setOnClickListener(new View.OnClickListener() {

@@ -116,13 +116,16 @@ public class LabTestsRecyclerViewAdapter extends RecyclerView.Adapter<LabTestsRe
             }
         });
 
-        // Only a non-empty URL is loaded; otherwise the image view keeps whatever a recycled row
-        // showed last.
+        // Only a non-empty URL is loaded; otherwise a recycled row's pending load is cancelled and
+        // the launcher icon replaces what it showed last.
         if(labTest.getH_image_url()!=null&&!labTest.getH_image_url().isEmpty()){
             Picasso.with(activity).load(labTest.getH_image_url())
                     .placeholder(R.mipmap.ic_launcher)
                     .error (R.mipmap.ic_launcher)
                     .into(holder.squareImageView);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.squareImageView);
+            holder.squareImageView.setImageResource(R.mipmap.ic_launcher);
         }
 
        // An offer price of "0" means no offer: only the base price is shown. getOffer_price must

@@ -86,7 +86,8 @@ public class YouTubeVideosHomeRecyclerViewAdapter extends RecyclerView.Adapter<Y
             }
         };
 
-        // Initialization runs again on each bind, including for recycled rows.
+        // Initialization runs again on each bind, including for recycled rows; the row's previous
+        // loader is released when the new one arrives.
         holder.youtube_thumbnail.initialize(
                 "YOUR_YOUTUBE_API_KEY",
                 new YouTubeThumbnailView.OnInitializedListener() {
@@ -94,6 +95,10 @@ public class YouTubeVideosHomeRecyclerViewAdapter extends RecyclerView.Adapter<Y
                     @Override
                     public void onInitializationSuccess(YouTubeThumbnailView view,
                                                         YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                        if (holder.thumbnailLoader != null) {
+                            holder.thumbnailLoader.release();
+                        }
+                        holder.thumbnailLoader = youTubeThumbnailLoader;
                         // The loader is given the id before the listener is attached.
                         youTubeThumbnailLoader
                                 .setVideo(videoId);
@@ -133,7 +138,8 @@ public class YouTubeVideosHomeRecyclerViewAdapter extends RecyclerView.Adapter<Y
     }
 
     /**
-     * Holds the container, thumbnail, overlay and play button for one video row.
+     * Holds the container, thumbnail, overlay and play button for one video row, and the
+     * thumbnail's current loader.
      */
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -141,6 +147,7 @@ public class YouTubeVideosHomeRecyclerViewAdapter extends RecyclerView.Adapter<Y
         @BindView(R.id.youtube_thumbnail)       YouTubeThumbnailView youtube_thumbnail;
         @BindView(R.id.relativeLayout_over_youtube_thumbnail) RelativeLayout relativeLayout_over_youtube_thumbnail;
         @BindView(R.id.btnYoutube_player)       ImageView btnYoutube_player;
+        YouTubeThumbnailLoader thumbnailLoader;
 
         public MyViewHolder(View view) {
             super(view);

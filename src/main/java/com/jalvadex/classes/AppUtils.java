@@ -28,16 +28,21 @@ public class AppUtils {
 	public static Bitmap downloadBitmap(String url) {
 			Bitmap bitmap = null;
 			InputStream in = null;
+			HttpURLConnection connection = null;
 			try {
 				URL bitmap_url = new URL(url);
-				HttpURLConnection connection = (HttpURLConnection) bitmap_url.openConnection();
+				connection = (HttpURLConnection) bitmap_url.openConnection();
 				connection.setDoInput(true);
 				connection.connect();
 				in = connection.getInputStream();
 				bitmap = BitmapFactory.decodeStream(in);
-
+				in.close();
 			} catch (IOException ex) {
 				return null;
+			} finally {
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 			return bitmap;
     }
@@ -119,9 +124,14 @@ public class AppUtils {
 		AppPreferences.saveUser(context, user);
 	}
 
+	/** One queue for the whole app, so its worker threads are started once. */
+	private static RequestQueue requestQueue;
+
 	public static void sendRequest(StringRequest request, Activity activity) {
 		request.setRetryPolicy((new DefaultRetryPolicy(30000, 1, 1.0F)));
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+		}
 		request.setShouldCache(false);
 		requestQueue.add(request);
 	}

@@ -63,6 +63,8 @@ public class FragmentOPDHistory extends Fragment {
         // shown here.
         context = getActivity().getApplicationContext();
 
+        // A recreated view starts again from the first page.
+        pageNo = 0;
         loadHistory("0");
         return view;
     }
@@ -109,6 +111,8 @@ public class FragmentOPDHistory extends Fragment {
 
             public void showError(String data) {
                 loading = false;
+                linearLayoutProgressBar.setVisibility(View.GONE);
+                linearLayoutFooterLoader.setVisibility(View.GONE);
                 Toast.makeText(context, data, Toast.LENGTH_SHORT).show();
             }
 

@@ -73,6 +73,11 @@ public class FragmentSignIn extends Fragment {
                         }
 
                         public void handleLogin(User data) {
+                            // A reply that arrives after the user left this screen has no
+                            // activity to go on from, so it is dropped.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // Only a verified mobile saves the session; otherwise the user goes to
                             // OTP generation with the typed number.
                             if (data.getMobile_verified().equalsIgnoreCase("yes")) {

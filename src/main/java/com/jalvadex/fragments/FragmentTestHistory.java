@@ -97,6 +97,8 @@ public class FragmentTestHistory extends Fragment {
 
             public void onError(String errorMsg) {
                 loading = false;
+                linearLayoutProgressBar.setVisibility(View.GONE);
+                linearLayoutFooterLoader.setVisibility(View.GONE);
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
@@ -146,6 +148,8 @@ public class FragmentTestHistory extends Fragment {
         ButterKnife.bind(this, view);
         // Application context is kept so toasts and preferences do not hold the activity.
         context = getActivity().getApplicationContext();
+        // A recreated view starts again from the first page.
+        pageNo = 0;
         loadHistory("0");
         return view;
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -103,6 +104,28 @@ public class OrderHistoryTest {
                 return list.getAdapter().getItemCount() == 11;
             }
         });
+
+        // A recreated page view starts again from the first page.
+        FragmentTestHistory tab = Accounts.fragment(history, FragmentTestHistory.class);
+        history.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        history.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        RecyclerView again = (RecyclerView) shownPage(history, FragmentTestHistory.class, R.id.relativeLayoutData).findViewById(R.id.recyclerView);
+        assertEquals(10, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedFirstPageLeavesNoProgressShowing() throws Exception {
+        final User user = Accounts.verifiedUser(TestServer.newMobile(), "Isha", "Rane", "ishapass1");
+        TestServer.offline(new Runnable() {
+            @Override
+            public void run() {
+                OrderHistoryActivity history = openHistory(user);
+                for (Class<? extends Fragment> tab : new Class[]{FragmentOPDHistory.class, FragmentTestHistory.class}) {
+                    shownPage(history, tab, R.id.linearLayoutProgressBar, View.GONE);
+                }
+                assertEquals("Internet not found!", ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /** Signs the user in, then taps the drawer's Order History. */
@@ -114,12 +137,17 @@ public class OrderHistoryTest {
     }
 
     /** The tab's page once the given view of it shows. */
-    private static View shownPage(OrderHistoryActivity history, Class<? extends Fragment> tab, final int shown) {
+    private static View shownPage(OrderHistoryActivity history, Class<? extends Fragment> tab, int shown) {
+        return shownPage(history, tab, shown, View.VISIBLE);
+    }
+
+    /** The tab's page once the given view of it has the given visibility. */
+    private static View shownPage(OrderHistoryActivity history, Class<? extends Fragment> tab, final int id, final int visibility) {
         final View page = Accounts.fragment(history, tab).getView();
         TestServer.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return page.findViewById(shown).getVisibility() == View.VISIBLE;
+                return page.findViewById(id).getVisibility() == visibility;
             }
         });
         return page;

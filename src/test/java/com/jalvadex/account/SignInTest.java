@@ -24,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
 
 /** Job 2: sign in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,27 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), Accounts.nextStarted(login).getComponent().getClassName());
         assertTrue(AppPreferences.isLoggedIn(RuntimeEnvironment.getApplication()));
         assertEquals(mobile, AppPreferences.getUser(RuntimeEnvironment.getApplication()).getMobile());
+    }
+
+    @Test
+    public void aReplyArrivingAfterTheUserLeftIsDropped() throws Exception {
+        String mobile = TestServer.newMobile();
+        Accounts.verifiedUser(mobile, "Kiran", "Shah", "kiranpass1");
+        final int tries = TestServer.get().posts("authenticate").size();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        View form = Accounts.fragment(login.get(), FragmentSignIn.class).getView();
+        Accounts.type(form, R.id.editTextUsername, mobile);
+        Accounts.type(form, R.id.editTextPassword, "kiranpass1");
+        form.findViewById(R.id.buttonLogin).performClick();
+        login.pause().stop().destroy();
+        // The reply follows the server's record of the request within this second.
+        final long settled = System.currentTimeMillis() + 1000;
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestServer.get().posts("authenticate").size() > tries && System.currentTimeMillis() > settled;
+            }
+        });
+        assertNull(shadowOf(login.get()).getNextStartedActivity());
     }
 }

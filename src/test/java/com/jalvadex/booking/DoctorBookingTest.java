@@ -1,6 +1,7 @@
 package com.jalvadex.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -97,6 +99,19 @@ public class DoctorBookingTest {
         Intent book = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookNowActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("1", book.getStringExtra("doctor_id"));
+    }
+
+    @Test
+    public void backAndHomeCloseAProfileNotOpenedStraightFromSignIn() {
+        Intent intent = new Intent(app, DoctorProfileActivity.class)
+                .putExtra("doctor_id", "1").putExtra("doctor_name", "Asha Rao").putExtra("direct_from_login", "0");
+        DoctorProfileActivity back = Robolectric.buildActivity(DoctorProfileActivity.class, intent).setup().get();
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+        DoctorProfileActivity home = Robolectric.buildActivity(DoctorProfileActivity.class, intent).setup().get();
+        assertTrue(home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertTrue(home.isFinishing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

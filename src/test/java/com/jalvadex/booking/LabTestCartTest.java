@@ -1,6 +1,7 @@
 package com.jalvadex.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -24,6 +26,7 @@ import com.jalvadex.activities.LoginActivity;
 import com.jalvadex.activities.MainActivity;
 import com.jalvadex.classes.AppPreferences;
 import com.jalvadex.classes.AppUtils;
+import com.jalvadex.classes.CircleBitmapDrawable;
 import com.jalvadex.models.LocalSavedCart;
 
 import org.junit.Before;
@@ -34,6 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,16 +61,44 @@ public class LabTestCartTest {
     }
 
     @Test
-    public void labTestProfileShowsOfferMapFoldsAndBookPutsItInTheCart() {
-        Intent intent = new Intent(app, LabTestProfileActivity.class)
+    public void labTestProfileShowsOfferMapFoldsAndBookPutsItInTheCart() throws Exception {
+        // Notes each request the main thread makes, to see the hospital image fetched off it.
+        final ProxySelector system = ProxySelector.getDefault();
+        final List<URI> fromMainThread = new ArrayList<>();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (Looper.myLooper() == Looper.getMainLooper()) fromMainThread.add(uri);
+                return system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                system.connectFailed(uri, address, e);
+            }
+        });
+        final Intent intent = new Intent(app, LabTestProfileActivity.class)
                 .putExtra("test_id", "1").putExtra("test_name", "Complete Blood Count");
+        // Without the details (no network), Book does nothing.
+        TestServer.offline(new Runnable() {
+            @Override
+            public void run() {
+                LabTestProfileActivity offline = Robolectric.buildActivity(LabTestProfileActivity.class, intent).setup().get();
+                TestServer.waitForToast("Internet not found!");
+                offline.findViewById(R.id.buttonBookOpdNow).performClick();
+                assertNull(shadowOf(offline).getNextStartedActivity());
+            }
+        });
         final LabTestProfileActivity activity = Robolectric.buildActivity(LabTestProfileActivity.class, intent).setup().get();
         TestServer.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return activity.findViewById(R.id.linearLayoutProgressBar).getVisibility() == View.GONE;
+                return activity.findViewById(R.id.linearLayoutProgressBar).getVisibility() == View.GONE
+                        && ((ImageView) activity.findViewById(R.id.imageViewUserImage)).getDrawable() instanceof CircleBitmapDrawable;
             }
         });
+        ProxySelector.setDefault(system);
+        assertEquals(new ArrayList<URI>(), fromMainThread);
         assertEquals("Complete Blood Count", text(activity.findViewById(R.id.textViewDoctorName)));
         assertEquals("₹ 400", text(activity.findViewById(R.id.textViewPrice)));
         assertEquals("₹ 300", text(activity.findViewById(R.id.textViewDiscountedPrice)));
@@ -99,7 +135,10 @@ public class LabTestCartTest {
         assertEquals("1", quantity(cart, 0));
         assertEquals("Quantity cannot be less than 1", ShadowToast.getTextOfLatestToast());
         row(cart, 0).findViewById(R.id.imageViewIncreaseQuantity).performClick();
-        row(cart, 1).findViewById(R.id.buttonRemove).performClick();
+        View remove = row(cart, 1).findViewById(R.id.buttonRemove);
+        remove.performClick();
+        // A second tap before the list re-binds removes nothing more.
+        remove.performClick();
         assertEquals(1, rows(cart).getChildCount());
 
         // Signed out, proceed asks for sign-in first.

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.NetworkDispatcher;
 import com.daimajia.slider.library.SliderLayout;
 import com.jalvadex.R;
 import com.jalvadex.TestServer;
@@ -79,6 +80,19 @@ public class HomeTest {
         assertEquals("Select City", cities.getSelectedItem());
         assertEquals("Pune", cities.getAdapter().getItem(1));
         assertEquals(View.GONE, Screens.view(main, R.id.linearLayoutProgressBar).getVisibility());
+
+        // Every request goes through one queue: loading the home again starts no more workers.
+        int workers = volleyWorkers();
+        Screens.openHome();
+        assertEquals(workers, volleyWorkers());
+    }
+
+    private static int volleyWorkers() {
+        int workers = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher) workers++;
+        }
+        return workers;
     }
 
     private void checkMoreAndLess(MainActivity main, int gridId, int toggleId, int labelId, int all) {

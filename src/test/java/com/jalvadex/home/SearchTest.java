@@ -2,21 +2,27 @@ package com.jalvadex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jalvadex.R;
 import com.jalvadex.TestServer;
 import com.jalvadex.activities.DoctorProfileActivity;
@@ -26,8 +32,14 @@ import com.jalvadex.activities.LabTestActivity;
 import com.jalvadex.activities.LabTestProfileActivity;
 import com.jalvadex.activities.LoginActivity;
 import com.jalvadex.activities.MainActivity;
+import com.jalvadex.adapters.DoctorsRecyclerViewAdapter;
+import com.jalvadex.adapters.ExpandableGridHomeTopSpecializationAdapter;
+import com.jalvadex.adapters.LabTestsRecyclerViewAdapter;
 import com.jalvadex.classes.AppPreferences;
 import com.jalvadex.classes.ApplicationClass;
+import com.jalvadex.models.DoctorsData.Doctors_data;
+import com.jalvadex.models.Home.Top_specialization_data;
+import com.jalvadex.models.LabTests.Lab_test;
 import com.jalvadex.models.LocalSavedCart;
 
 import org.junit.Before;
@@ -40,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -56,7 +69,18 @@ public class SearchTest {
     }
 
     @Test
-    public void goNeedsACityThenListsTheMatchingDoctors() {
+    public void goNeedsACityThenListsTheMatchingDoctors() throws Exception {
+        // Without the cities (no network) the spinner is empty: Go does nothing.
+        TestServer.offline(new Runnable() {
+            @Override
+            public void run() {
+                MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+                TestServer.waitForToast("Internet not found!");
+                Screens.view(offline, R.id.buttonGo).performClick();
+                assertNull(shadowOf(offline).getNextStartedActivity());
+            }
+        });
+
         MainActivity main = Screens.openHome();
         Spinner city = Screens.view(main, R.id.spinnerLocationDropDown);
         ((EditText) Screens.view(main, R.id.editTextDoctorOrTestName)).setText("Cardiology");
@@ -85,6 +109,42 @@ public class SearchTest {
         Intent login = shadowOf(doctors).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("1", login.getStringExtra("doctor_id"));
+    }
+
+    @Test
+    public void rowsAndTilesWithoutAnImageDropTheImageTheirReusedViewShowed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Gson gson = new Gson();
+        ArrayList<Doctors_data> doctors = new ArrayList<>();
+        doctors.add(gson.fromJson("{\"d_name\":\"Dr. No Photo\",\"d_image_url\":\"\"}", Doctors_data.class));
+        assertImageDropped(new DoctorsRecyclerViewAdapter(main, doctors, main), main);
+
+        ArrayList<Lab_test> labTests = new ArrayList<>();
+        labTests.add(gson.fromJson("{\"name\":\"No Photo Test\",\"offer_price\":\"0\",\"h_image_url\":\"\"}", Lab_test.class));
+        assertImageDropped(new LabTestsRecyclerViewAdapter(main, labTests, main, null), main);
+
+        ArrayList<Top_specialization_data> specializations = new ArrayList<>();
+        specializations.add(gson.fromJson("{\"title\":\"No Photo\",\"image_url\":\"\"}", Top_specialization_data.class));
+        ExpandableGridHomeTopSpecializationAdapter tiles = new ExpandableGridHomeTopSpecializationAdapter(main,
+                R.layout.list_item_specialization, specializations, main);
+        GridView grid = Screens.view(main, R.id.expandableHeightGridTopSpecialization);
+        View tile = tiles.getView(0, null, grid);
+        ImageView image = tile.findViewById(R.id.squareImageView);
+        image.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        Drawable previous = image.getDrawable();
+        tiles.getView(0, tile, grid);
+        assertNotSame(previous, image.getDrawable());
+    }
+
+    /** Puts another image on a row, as a recycled row has, then binds position 0 to it. */
+    @SuppressWarnings("unchecked")
+    private static void assertImageDropped(RecyclerView.Adapter adapter, Activity activity) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        ImageView image = holder.itemView.findViewById(R.id.squareImageView);
+        image.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        Drawable previous = image.getDrawable();
+        adapter.onBindViewHolder(holder, 0);
+        assertNotSame(previous, image.getDrawable());
     }
 
     @Test

@@ -29,6 +29,7 @@ public class YouTubeThumbnailLoader {
 
     private final YouTubeThumbnailView view;
     private OnThumbnailLoadedListener listener;
+    private boolean released;
 
     YouTubeThumbnailLoader(YouTubeThumbnailView view) {
         this.view = view;
@@ -36,6 +37,11 @@ public class YouTubeThumbnailLoader {
 
     public void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener) {
         this.listener = listener;
+    }
+
+    /** Frees the loader; a thumbnail still on its way is dropped. */
+    public void release() {
+        released = true;
     }
 
     public void setVideo(final String videoId) {
@@ -78,7 +84,7 @@ public class YouTubeThumbnailLoader {
     }
 
     private void deliver(String videoId, Bitmap bitmap, ErrorReason error) {
-        if (view.loader != this) {
+        if (released || view.loader != this) {
             return;
         }
         if (error == null) {
