@@ -102,6 +102,11 @@ public class FragmentSignUp extends Fragment {
                         }
 
                         public void onSignUpSuccess(User data) {
+                            // A reply that arrives after the user left this screen has no
+                            // activity to go on from, so it is dropped.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Intent intent = new Intent(FragmentSignUp.this.getActivity(), GenerateOtpActivity.class);
                             // for_registration tells the OTP screen this is a new sign-up rather
                             // than a login.

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.jalvadex.R;
@@ -17,6 +20,7 @@ import com.jalvadex.activities.LoginActivity;
 import com.jalvadex.activities.MainActivity;
 import com.jalvadex.classes.AppPreferences;
 import com.jalvadex.fragments.FragmentSignIn;
+import com.jalvadex.fragments.FragmentSignUp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,22 +80,39 @@ public class SignInTest {
     }
 
     @Test
-    public void aReplyArrivingAfterTheUserLeftIsDropped() throws Exception {
+    public void repliesArrivingAfterTheUserLeftAreDropped() throws Exception {
         String mobile = TestServer.newMobile();
         Accounts.verifiedUser(mobile, "Kiran", "Shah", "kiranpass1");
-        final int tries = TestServer.get().posts("authenticate").size();
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        View form = Accounts.fragment(login.get(), FragmentSignIn.class).getView();
+        ActivityController<LoginActivity> signIn = Robolectric.buildActivity(LoginActivity.class).setup();
+        View form = Accounts.fragment(signIn.get(), FragmentSignIn.class).getView();
         Accounts.type(form, R.id.editTextUsername, mobile);
         Accounts.type(form, R.id.editTextPassword, "kiranpass1");
-        form.findViewById(R.id.buttonLogin).performClick();
+        leaveAfterTapping(signIn, form.findViewById(R.id.buttonLogin), "authenticate");
+
+        ActivityController<LoginActivity> signUp = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((TabLayout) signUp.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        form = Accounts.fragment(signUp.get(), FragmentSignUp.class).getView();
+        Accounts.type(form, R.id.editTextFirstName, "Lata");
+        Accounts.type(form, R.id.editTextLastName, "Rao");
+        Accounts.type(form, R.id.editTextEmail, "lata@example.com");
+        Accounts.type(form, R.id.editTextMobile, TestServer.newMobile());
+        Accounts.type(form, R.id.editTextPassword, "latapass1");
+        ((CheckBox) form.findViewById(R.id.checkBoxTermAndCondition)).setChecked(true);
+        leaveAfterTapping(signUp, form.findViewById(R.id.buttonSignUp), "register");
+    }
+
+    /** Taps, leaves the screen before the reply and lets the reply arrive: nothing goes on from it. */
+    private static void leaveAfterTapping(ActivityController<LoginActivity> login, View button, final String endpoint) {
+        final int sent = TestServer.get().posts(endpoint).size();
+        button.performClick();
         login.pause().stop().destroy();
         // The reply follows the server's record of the request within this second.
         final long settled = System.currentTimeMillis() + 1000;
         TestServer.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return TestServer.get().posts("authenticate").size() > tries && System.currentTimeMillis() > settled;
+                return TestServer.get().posts(endpoint).size() > sent && System.currentTimeMillis() > settled;
             }
         });
         assertNull(shadowOf(login.get()).getNextStartedActivity());
