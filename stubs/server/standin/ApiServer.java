@@ -61,14 +61,16 @@ public class ApiServer {
     private final HttpServer http;
     private final HttpsServer https;
     private final ServerSocket proxy;
+    private final SSLContext tls;
     private final ExecutorService executor;
     private final Backend backend = new Backend();
     private final Map<String, List<Map<String, String>>> posts = new HashMap<>();
 
-    private ApiServer(HttpServer http, HttpsServer https, ServerSocket proxy, ExecutorService executor) {
+    private ApiServer(HttpServer http, HttpsServer https, ServerSocket proxy, SSLContext tls, ExecutorService executor) {
         this.http = http;
         this.https = https;
         this.proxy = proxy;
+        this.tls = tls;
         this.executor = executor;
     }
 
@@ -76,7 +78,8 @@ public class ApiServer {
     public static ApiServer start(int port) throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        SSLContext tls = tls();
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
         ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
@@ -86,7 +89,7 @@ public class ApiServer {
                 return t;
             }
         });
-        final ApiServer server = new ApiServer(http, https, proxy, executor);
+        final ApiServer server = new ApiServer(http, https, proxy, tls, executor);
         HttpHandler handler = new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) {
@@ -131,7 +134,7 @@ public class ApiServer {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", Integer.toString(port()));
         }
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls().getSocketFactory());
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     public void stop() throws IOException {
