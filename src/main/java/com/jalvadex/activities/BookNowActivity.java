@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -342,8 +343,8 @@ public class BookNowActivity extends AppCompatActivity {
             this.editTextDateOfBirth.setError("required!");
             isValid = false;
         }
-        // -1 means no spinner item is selected, for example before any slots have loaded.
-        if (this.spinnerTimerSlot.getSelectedItemPosition()==-1){
+        // No spinner item is selected, for example before any slots have loaded.
+        if (this.spinnerTimerSlot.getSelectedItemPosition()==AdapterView.INVALID_POSITION){
             Toast.makeText(appContext, "Time Slot is required!", Toast.LENGTH_SHORT).show();
             isValid=false;
         }

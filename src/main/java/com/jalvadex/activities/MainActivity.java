@@ -3,12 +3,14 @@ package com.jalvadex.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -383,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void onNavItemClick(int position) {
         if(navItems.get(position).label == AppConstants.helpLabel){
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
 
             Intent intent = new Intent(MainActivity.this, WebViewPagesActivity.class);
             intent.putExtra("url", ApiUrls.helpPageUrl);
@@ -392,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if(navItems.get(position).label == AppConstants.privacyPolicyLabel){
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
 
             Intent intent = new Intent(MainActivity.this, WebViewPagesActivity.class);
             intent.putExtra("url", ApiUrls.policyPageUrl);
@@ -401,7 +404,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if(navItems.get(position).label == AppConstants.termsLabel){
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
 
             Intent intent = new Intent(MainActivity.this, WebViewPagesActivity.class);
             intent.putExtra("url", ApiUrls.termsPageUrl);
@@ -410,7 +413,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if(navItems.get(position).label == AppConstants.signOutLabel){
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
             AppUtils.logout(appContext);
 
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
@@ -494,7 +497,7 @@ public class MainActivity extends AppCompatActivity {
      * what triggers the forced-update dialog in handleResponse.
      */
     private void fetchHomeData(){
-        StringRequest request = new StringRequest(1, homeUrl,
+        StringRequest request = new StringRequest(Request.Method.POST, homeUrl,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -586,7 +589,7 @@ public class MainActivity extends AppCompatActivity {
         imageViewCloseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
     }
@@ -741,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
         menuToolBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.openDrawer(3);
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
     }

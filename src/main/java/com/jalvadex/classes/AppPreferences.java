@@ -15,7 +15,7 @@ public class AppPreferences {
 
 	public static void setLoggedIn(Context context, boolean isLogin) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		prefsEditor.putBoolean("isLogin", isLogin);
@@ -24,13 +24,13 @@ public class AppPreferences {
 
 	public static boolean isLoggedIn(Context context) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		return appPrefs.getBoolean("isLogin", false);
 	}
 
 	public static void saveUser(Context context, User user) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		Gson gson = new Gson();
 		String json = gson.toJson(user);
@@ -40,7 +40,7 @@ public class AppPreferences {
 
 	public static User getUser(Context context) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		String json = appPrefs.getString("userObject", "");
 
@@ -58,7 +58,7 @@ public class AppPreferences {
 
 	public static void saveLocationName(Context context, String locationName) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		prefsEditor.putString("locationName", locationName);
 		prefsEditor.commit();
@@ -66,13 +66,13 @@ public class AppPreferences {
 
 	public static String getLocationName(Context context) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		return appPrefs.getString("locationName", AppConstants.selectCityLabel);
 	}
 
 	public static void saveCities(Context context, ArrayList<Cities> locationArrayList) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		Gson gson = new Gson();
 		String json = gson.toJson(locationArrayList);
@@ -82,7 +82,7 @@ public class AppPreferences {
 
 	public static ArrayList<Cities> getCities(Context context) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		String json = appPrefs.getString("locationArrayList", "");
 
@@ -100,7 +100,7 @@ public class AppPreferences {
 
 	public static void saveCart(Context context, ArrayList<LocalSavedCart> cartArrayList) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		Gson gson = new Gson();
 		String json = gson.toJson(cartArrayList);
@@ -110,7 +110,7 @@ public class AppPreferences {
 
 	public static ArrayList<LocalSavedCart> getCart(Context context) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		String json = appPrefs.getString("cartArrayList", "");
 
@@ -128,7 +128,7 @@ public class AppPreferences {
 
 	public static void setIntroShown(Context context, boolean isShowedIntroActivity) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		prefsEditor.putBoolean("isShowedIntroActivity", isShowedIntroActivity);
@@ -137,7 +137,7 @@ public class AppPreferences {
 
 	public static boolean isIntroShown(Context context) {
 
-		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", 0);
+		SharedPreferences appPrefs = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
 		return appPrefs.getBoolean("isShowedIntroActivity", false);
 	}
 

@@ -128,7 +128,7 @@ public class AppUtils {
 	private static RequestQueue requestQueue;
 
 	public static void sendRequest(StringRequest request, Activity activity) {
-		request.setRetryPolicy((new DefaultRetryPolicy(30000, 1, 1.0F)));
+		request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		if (requestQueue == null) {
 			requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 		}

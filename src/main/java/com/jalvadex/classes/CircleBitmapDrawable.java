@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -54,8 +55,7 @@ public class CircleBitmapDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // PixelFormat.TRANSLUCENT
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

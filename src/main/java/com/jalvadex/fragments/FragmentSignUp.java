@@ -97,8 +97,7 @@ public class FragmentSignUp extends Fragment {
                         }
 
                         public void showError(String data) {
-                            // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(FragmentSignUp.this.context, data, 0).show();
+                            Toast.makeText(FragmentSignUp.this.context, data, Toast.LENGTH_SHORT).show();
                         }
 
                         public void onSignUpSuccess(User data) {
@@ -163,7 +162,7 @@ public class FragmentSignUp extends Fragment {
             return result;
         }
         this.checkBoxTermAndCondition.setError("Required");
-        Toast.makeText(this.context, "Please check term and condition check box!", 0).show();
+        Toast.makeText(this.context, "Please check term and condition check box!", Toast.LENGTH_SHORT).show();
         return false;
     }
 }
