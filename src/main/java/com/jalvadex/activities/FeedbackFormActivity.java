@@ -66,11 +66,9 @@ public class FeedbackFormActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                boolean isValid = validateForm();
-
                 // Nothing is sent unless every field passes validateForm; that method has already
                 // put the error text on each bad field.
-                if (isValid == true) {
+                if (validateForm()) {
 
 
                     Map<String, String> formInputMap = new HashMap<>();

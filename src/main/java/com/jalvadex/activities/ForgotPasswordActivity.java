@@ -49,11 +49,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                //validate the mobile field
-                boolean isValid = validateMobile();
-
-                //if number is valid
-                if (isValid == true) {
+                //if the mobile field is valid
+                if (validateMobile()) {
 
                     //show progress dialog
                     final Dialog dialog = CommonUtils.showProgressDialog(ForgotPasswordActivity.this);

@@ -133,7 +133,7 @@ public class LabTestProfileActivity extends AppCompatActivity implements OnMapRe
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // The fetch starts only from onMapReady, so nothing is requested until the map callback
         // runs.
-        mapFragment.getMapAsync((OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
 
         setupBookButton();
 
@@ -144,15 +144,15 @@ public class LabTestProfileActivity extends AppCompatActivity implements OnMapRe
      * String and is shown as a toast.
      */
     private void fetchLabTestDetails() {
-        LabTestApi.getLabTestDetail(testId, this, new ResultCallback() {
+        LabTestApi.getLabTestDetail(testId, this, new ResultCallback<LabTestDetailData, String>() {
             @Override
-            public void onSuccess(Object result) {
-                onDetailsLoaded((LabTestDetailData) result);
+            public void onSuccess(LabTestDetailData result) {
+                onDetailsLoaded(result);
             }
 
             @Override
-            public void onError(Object error) {
-                showError((String) error);
+            public void onError(String error) {
+                showError(error);
             }
 
             public void showError(String message) {

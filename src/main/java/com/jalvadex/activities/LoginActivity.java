@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity {
         View tabStrip = tabLayout.getChildAt(0);
         if (tabStrip instanceof ViewGroup) {
             ViewGroup tabs = (ViewGroup) tabStrip;
-            for (int i = 0; i < ((ViewGroup) tabStrip).getChildCount(); i++) {
+            for (int i = 0; i < tabs.getChildCount(); i++) {
                 View tab = tabs.getChildAt(i);
                 if (tab.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     ((ViewGroup.MarginLayoutParams) tab.getLayoutParams()).leftMargin = margin;

@@ -595,10 +595,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadLocations(){
-        CityApi.getCities(this, new ResultCallback() {
+        CityApi.getCities(this, new ResultCallback<ArrayList<Cities>, String>() {
             @Override
-            public void onError(Object error) {
-                showMessage((String) error);
+            public void onError(String error) {
+                showMessage(error);
             }
 
             public void showMessage(String message) {
@@ -623,10 +623,9 @@ public class MainActivity extends AppCompatActivity {
                 CommonUtils.setSpinnerItems(MainActivity.this, cityNames, spinnerLocationDropDown, 0);
             }
 
-            @SuppressWarnings("unchecked")
             @Override
-            public void onSuccess(Object data) {
-                showCities((ArrayList<Cities>) data);
+            public void onSuccess(ArrayList<Cities> data) {
+                showCities(data);
             }
         });
     }

@@ -38,11 +38,11 @@ public class OrderHistoryActivity extends AppCompatActivity {
      * strip that holds the tabs. When that child is not a ViewGroup, nothing changes.
      */
     public static void setTabMargins(TabLayout tabLayout, int margin) {
-        View firstTab = tabLayout.getChildAt(0);
-        if (firstTab instanceof ViewGroup) {
-            ViewGroup vg = (ViewGroup) firstTab;
-            for (int i = 0; i < ((ViewGroup) firstTab).getChildCount(); i++) {
-                View tabView = vg.getChildAt(i);
+        View tabStrip = tabLayout.getChildAt(0);
+        if (tabStrip instanceof ViewGroup) {
+            ViewGroup tabs = (ViewGroup) tabStrip;
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                View tabView = tabs.getChildAt(i);
                 if (tabView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     ((ViewGroup.MarginLayoutParams) tabView.getLayoutParams()).leftMargin = margin;
                     ((ViewGroup.MarginLayoutParams) tabView.getLayoutParams()).rightMargin = margin;

@@ -99,16 +99,16 @@ public class WebViewPagesActivity extends AppCompatActivity {
     }
 
     private void fetchPage(String url) {
-        RequestApi.getRequest(url, this, new ResultCallback() {
+        RequestApi.getRequest(url, this, new ResultCallback<String, String>() {
             @Override
-            public void onSuccess(Object jsonObject) {
+            public void onSuccess(String page) {
 
-                showPage((String) jsonObject);
+                showPage(page);
             }
 
             @Override
-            public void onError(Object jsonObject) {
-                showError((String) jsonObject);
+            public void onError(String error) {
+                showError(error);
             }
 
             // The progress layout is hidden only when a page arrives. If no page arrives, it stays

@@ -73,9 +73,7 @@ public class LabTestsRecyclerViewAdapter extends RecyclerView.Adapter<LabTestsRe
         // create a new view
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item_lab_test, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

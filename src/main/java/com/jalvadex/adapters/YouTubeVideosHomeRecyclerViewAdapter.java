@@ -55,9 +55,7 @@ public class YouTubeVideosHomeRecyclerViewAdapter extends RecyclerView.Adapter<Y
         // create a new view
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item_you_tube_video, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -49,10 +49,8 @@ public class AppPreferences {
 			return null;
 		} else {
 
-			User user = gson.fromJson(json, new TypeToken<User>() {
+			return gson.fromJson(json, new TypeToken<User>() {
 			}.getType());
-
-			return user;
 		}
 	}
 
@@ -91,10 +89,8 @@ public class AppPreferences {
 			return new ArrayList<>();
 		} else {
 
-			ArrayList<Cities> locationArrayList = gson.fromJson(json, new TypeToken<ArrayList<Cities>>() {
+			return gson.fromJson(json, new TypeToken<ArrayList<Cities>>() {
 			}.getType());
-
-			return locationArrayList;
 		}
 	}
 
@@ -119,10 +115,8 @@ public class AppPreferences {
 			return new ArrayList<>();
 		} else {
 
-			ArrayList<LocalSavedCart> cartArrayList = gson.fromJson(json, new TypeToken<ArrayList<LocalSavedCart>>() {
+			return gson.fromJson(json, new TypeToken<ArrayList<LocalSavedCart>>() {
 			}.getType());
-
-			return cartArrayList;
 		}
 	}
 

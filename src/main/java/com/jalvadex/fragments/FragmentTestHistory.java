@@ -59,7 +59,7 @@ public class FragmentTestHistory extends Fragment {
     boolean loading=true;
 
     private void setupRecycler( List<TestHeaderItem> testHeaders){
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         adapter = new OrderHistoryAdapter(testHeaders);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class FragmentTestHistory extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                if (dy > 0 && !loading && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                if (dy > 0 && !loading && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     linearLayoutFooterLoader.setVisibility(View.VISIBLE);
                     loadHistory(Integer.toString(pageNo));
                 }
@@ -79,22 +79,16 @@ public class FragmentTestHistory extends Fragment {
     // page "0" replaces the list, any other value appends to it
     private void loadHistory(final String page) {
         loading=true;
-        Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("user_id", AppPreferences.getUser(context).getUser_id());
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", AppPreferences.getUser(context).getUser_id());
         // pageNo, not the page argument, is what the server sees, so the two must be kept in step
         // by the caller.
-        stringStringMap.put("page_no", Integer.toString(pageNo));
-        stringStringMap.put("app_version", AppUtils.getAppVersionName(context));
-        stringStringMap.put("device_unique_id", AppUtils.getAndroidId(context));
+        params.put("page_no", Integer.toString(pageNo));
+        params.put("app_version", AppUtils.getAppVersionName(context));
+        params.put("device_unique_id", AppUtils.getAndroidId(context));
 
-        OrderHistoryApi.getLabTestOrders(stringStringMap, getActivity(), new ResultCallback() {
+        OrderHistoryApi.getLabTestOrders(params, getActivity(), new ResultCallback<List<TestHeaderItem>, String>() {
             @Override
-            public void onError(Object o) {
-                // Assumes the error payload is a String; any other type throws ClassCastException
-                // here.
-                onError((String) o);
-            }
-
             public void onError(String errorMsg) {
                 loading = false;
                 linearLayoutProgressBar.setVisibility(View.GONE);
@@ -102,6 +96,7 @@ public class FragmentTestHistory extends Fragment {
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
+            @Override
             public void onSuccess(List<TestHeaderItem> items) {
                 linearLayoutFooterLoader.setVisibility(View.GONE);
 
@@ -124,19 +119,13 @@ public class FragmentTestHistory extends Fragment {
                 }else {
                     // Appends into the list the adapter holds; notifyDataSetChanged below is
                     // needed for the RecyclerView to redraw.
-                    for(TestHeaderItem doctorListItem: items)
-                        testHeaders.add(doctorListItem);
+                    for(TestHeaderItem item: items)
+                        testHeaders.add(item);
                     adapter.notifyDataSetChanged();
                 }
                 loading = false;
                 // Incremented after every success, including an empty first page.
                 pageNo++;
-            }
-
-            @Override
-            public void onSuccess(Object o) {
-                // Unchecked cast; the response is assumed to be a List of TestHeaderItem.
-                onSuccess((List) o);
             }
         });
     }

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class OrderHistoryAdapter extends ExpandableRecyclerViewAdapter {
 
-	public OrderHistoryAdapter(List itemList) {
+	public OrderHistoryAdapter(List<TestHeaderItem> itemList) {
 		super(itemList);
 	}
 
@@ -52,7 +52,7 @@ public class OrderHistoryAdapter extends ExpandableRecyclerViewAdapter {
 		TestItemDetails testItem = testHeaderItem.getItems().get(childPosition);
 
 		testItemViewHolder.setTestName(testItem.getLabtest_name());
-		testItemViewHolder.setParameters(Html.fromHtml(testItem.getParameters().toString()).toString());
+		testItemViewHolder.setParameters(Html.fromHtml(testItem.getParameters()).toString());
 		testItemViewHolder.setHospitalName(testItem.getHospital_name());
 		testItemViewHolder.setHospitalAddress(testItem.getHospital_address());
 		testItemViewHolder.setDateTime(testItem.getAppointment_date());

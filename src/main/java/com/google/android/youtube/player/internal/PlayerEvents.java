@@ -6,20 +6,20 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
  * Callbacks a player reports to its host: lifecycle start and stop, a user action or cancel, and
  * the result of initialization.
  */
-public abstract interface PlayerEvents 
+public interface PlayerEvents
 {
   public abstract void onStart();
 
   public abstract void onStop();
 
-  public static abstract interface ActionListener
+  public interface ActionListener
   {
     public abstract void onAction();
 
     public abstract void onCancel();
   }
 
-  public static abstract interface InitializedListener
+  public interface InitializedListener
   {
     public abstract void onInitialized(YouTubeInitializationResult result);
   }
