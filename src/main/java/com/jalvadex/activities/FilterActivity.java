@@ -128,31 +128,30 @@ public class FilterActivity extends AppCompatActivity {
 
 
                 if (radioButtonHighToLow.isChecked()) {
-                    // The sort order is kept in the booking-time field of the app state; an empty
-                    // string means no sort was chosen.
-                    appState.setBookingTime(AppConstants.sortHighToLow);
+                    // An empty sort order means no sort was chosen.
+                    appState.setSortOrder(AppConstants.sortHighToLow);
                 } else if (radioButtonLowToHigh.isChecked()) {
-                    appState.setBookingTime(AppConstants.sortLowToHigh);
+                    appState.setSortOrder(AppConstants.sortLowToHigh);
                 } else {
-                    appState.setBookingTime("");
+                    appState.setSortOrder("");
                 }
 
 
                 if (checkboxMale.isChecked()) {
-                    // The gender flags are stored in the patient-name (Male) and patient-phone
-                    // (Female) fields, and populateFilterViews reads them back from there. Both,
-                    // one or neither can be set.
-                    appState.setPatientName("Male");
+                    // The gender flags are stored in maleFilter and femaleFilter, and
+                    // populateFilterViews reads them back from there. Both, one or neither can be
+                    // set.
+                    appState.setMaleFilter("Male");
 
                 } else {
-                    appState.setPatientName("");
+                    appState.setMaleFilter("");
                 }
 
 
                 if (checkboxFemale.isChecked()) {
-                    appState.setPatientPhone("Female");
+                    appState.setFemaleFilter("Female");
                 } else {
-                    appState.setPatientPhone("");
+                    appState.setFemaleFilter("");
                 }
 
 
@@ -181,9 +180,9 @@ public class FilterActivity extends AppCompatActivity {
                 int month = clickedDayCalendar.get(Calendar.MONTH);
                 int day = clickedDayCalendar.get(Calendar.DAY_OF_MONTH);
 
-                String selectedDate = day + "/" + (month + 1) + "/" + year;
+                String dayMonthYear = day + "/" + (month + 1) + "/" + year;
 
-                FilterActivity.this.selectedDate = CommonUtils.formatDate(selectedDate);
+                selectedDate = CommonUtils.formatDate(dayMonthYear);
 
             }
         });
@@ -199,15 +198,15 @@ public class FilterActivity extends AppCompatActivity {
         // to Crashlytics and the calendar is left as it is.
         if (!appState.getBookingDate().equalsIgnoreCase("")) {
             try {
-                Calendar currentDate = CommonUtils.toCalendar(CommonUtils.parseDate(appState.getBookingDate()));
-                calendarView.setDate(currentDate);
+                Calendar storedDate = CommonUtils.toCalendar(CommonUtils.parseDate(appState.getBookingDate()));
+                calendarView.setDate(storedDate);
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
         } else {
             try {
-                Calendar currentDate = CommonUtils.toCalendar(CommonUtils.parseDate(CommonUtils.getCurrentDate()));
-                calendarView.setDate(currentDate);
+                Calendar today = CommonUtils.toCalendar(CommonUtils.parseDate(CommonUtils.getCurrentDate()));
+                calendarView.setDate(today);
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -219,8 +218,8 @@ public class FilterActivity extends AppCompatActivity {
         calendarView.setMinimumDate(minimumCalendar);
 
         // Any stored value other than sortHighToLow checks low-to-high.
-        if (!appState.getBookingTime().equalsIgnoreCase("")) {
-            if (appState.getBookingTime().equalsIgnoreCase(AppConstants.sortHighToLow)) {
+        if (!appState.getSortOrder().equalsIgnoreCase("")) {
+            if (appState.getSortOrder().equalsIgnoreCase(AppConstants.sortHighToLow)) {
                 radioButtonHighToLow.setChecked(true);
             } else {
                 radioButtonLowToHigh.setChecked(true);
@@ -232,14 +231,14 @@ public class FilterActivity extends AppCompatActivity {
 
 
         // Any non-empty stored value ticks the box; the text itself is not compared.
-        if (!appState.getPatientName().equalsIgnoreCase("")) {
+        if (!appState.getMaleFilter().equalsIgnoreCase("")) {
             checkboxMale.setChecked(true);
         } else {
             checkboxMale.setChecked(false);
         }
 
 
-        if (!appState.getPatientPhone().equalsIgnoreCase("")) {
+        if (!appState.getFemaleFilter().equalsIgnoreCase("")) {
             checkboxFemale.setChecked(true);
         } else {
             checkboxFemale.setChecked(false);
@@ -322,7 +321,7 @@ public class FilterActivity extends AppCompatActivity {
 
             // Clears the stored filters and then refreshes the views from the cleared state, but
             // the screen stays open.
-            AppUtils.clearBookingFields(appState);
+            AppUtils.clearFilters(appState);
             populateFilterViews();
 
         }

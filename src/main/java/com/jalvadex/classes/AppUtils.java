@@ -78,9 +78,9 @@ public class AppUtils {
 		return options;
 	}
 
-	public static void restartActivity(Activity context) {
-		context.finish();
-		context.startActivity(context.getIntent());
+	public static void restartActivity(Activity activity) {
+		activity.finish();
+		activity.startActivity(activity.getIntent());
 	}
 
 	public static void openDoctorDetails(Activity mActivity, String doctor_id, String doctor_name){
@@ -136,13 +136,13 @@ public class AppUtils {
 		requestQueue.add(request);
 	}
 
-	public static void clearBookingFields(ApplicationClass mApplicationClass) {
+	public static void clearFilters(ApplicationClass appState) {
 
-		mApplicationClass.setBookingDate("");
-		mApplicationClass.setBookingTime("");
+		appState.setBookingDate("");
+		appState.setSortOrder("");
 
-		mApplicationClass.setPatientName("");
-		mApplicationClass.setPatientPhone("");
+		appState.setMaleFilter("");
+		appState.setFemaleFilter("");
 	}
 
 	public static String getAndroidId(Context context) {

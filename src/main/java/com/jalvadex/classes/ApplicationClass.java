@@ -16,7 +16,7 @@ public class ApplicationClass extends Application {
 	private String userEmail = "";
 	private String userPhone = "";
 	private String userAddress = "";
-	private String bookingDate = "", bookingTime = "", patientName = "", patientPhone = "";
+	private String bookingDate = "", sortOrder = "", maleFilter = "", femaleFilter = "";
 	// Sign-up details, kept for register_otp
 	private String firstName = "", lastName = "", mobile = "", email = "", password = "";
 
@@ -108,28 +108,28 @@ public class ApplicationClass extends Application {
 		this.bookingDate = bookingDate;
 	}
 
-	public String getBookingTime() {
-		return bookingTime;
+	public String getSortOrder() {
+		return sortOrder;
 	}
 
-	public void setBookingTime(String bookingTime) {
-		this.bookingTime = bookingTime;
+	public void setSortOrder(String sortOrder) {
+		this.sortOrder = sortOrder;
 	}
 
-	public String getPatientName() {
-		return patientName;
+	public String getMaleFilter() {
+		return maleFilter;
 	}
 
-	public void setPatientName(String patientName) {
-		this.patientName = patientName;
+	public void setMaleFilter(String maleFilter) {
+		this.maleFilter = maleFilter;
 	}
 
-	public String getPatientPhone() {
-		return patientPhone;
+	public String getFemaleFilter() {
+		return femaleFilter;
 	}
 
-	public void setPatientPhone(String patientPhone) {
-		this.patientPhone = patientPhone;
+	public void setFemaleFilter(String femaleFilter) {
+		this.femaleFilter = femaleFilter;
 	}
 
 	@Override

@@ -208,7 +208,7 @@ public class SearchTest {
         filter.findViewById(R.id.checkboxFemale).performClick();
         filter.findViewById(R.id.radioButtonLowToHigh).performClick();
         RecyclerView.Adapter before = apply(doctors, filter);
-        assertEquals("low_to_high", app.getBookingTime());
+        assertEquals("low_to_high", app.getSortOrder());
         assertEquals(Arrays.asList("Dr. Vikram Patil", "Dr. Asha Rao"), Screens.rowTexts(list, before, R.id.textViewName));
         List<Map<String, String>> posts = TestServer.get().posts("search_doctors");
         assertEquals("Male,Female", posts.get(posts.size() - 1).get("gender"));
@@ -219,7 +219,7 @@ public class SearchTest {
         assertTrue(((RadioButton) filter.findViewById(R.id.radioButtonLowToHigh)).isChecked());
         assertTrue(((CheckBox) filter.findViewById(R.id.checkboxMale)).isChecked());
         shadowOf(filter).clickMenuItem(R.id.action_clear_filter);
-        assertEquals("", app.getBookingTime() + app.getPatientName() + app.getPatientPhone() + app.getBookingDate());
+        assertEquals("", app.getSortOrder() + app.getMaleFilter() + app.getFemaleFilter() + app.getBookingDate());
         assertFalse(((RadioButton) filter.findViewById(R.id.radioButtonLowToHigh)).isChecked());
         assertFalse(((CheckBox) filter.findViewById(R.id.checkboxMale)).isChecked());
         filter.findViewById(R.id.checkboxFemale).performClick();
