@@ -194,7 +194,7 @@ public class BookNowActivity extends AppCompatActivity {
                 textViewName.setText(doctor_profile_data.getDoctor_details().getD_fname() + " "
                         + doctor_profile_data.getDoctor_details().getD_mname() + " "
                         + doctor_profile_data.getDoctor_details().getD_lname());
-                textViewDate.setText(CommonUtils.getToday());
+                textViewDate.setText(CommonUtils.getCurrentDate());
 
                 textViewDescription.setText(doctor_profile_data.getSpecialities_names());
                 textViewHosptalCityName.setText(doctor_profile_data.getHospital_details().getH_name());
@@ -232,16 +232,16 @@ public class BookNowActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(ArrayList<TimeSlot> mTimeSlots) {
+            public void onSuccess(ArrayList<TimeSlot> loadedSlots) {
                 // The slot list and the spinner labels share the same order, so a spinner position
                 // indexes straight into timeSlots.
-                timeSlots = mTimeSlots;
+                timeSlots = loadedSlots;
                 timeSlotLabels.clear();
-                for (TimeSlot ts : mTimeSlots) {
+                for (TimeSlot ts : loadedSlots) {
                     // Label example: "10:00 - 10:30 (500) " for from 10:00, to 10:30, fee 500.
                     timeSlotLabels.add(ts.getDa_time_from() + " - " + ts.getDa_time_to() + " (" + ts.getDa_consultfee() + ") ");
                 }
-                CommonUtils.populateSpinner(BookNowActivity.this, timeSlotLabels, spinnerTimerSlot, 0);
+                CommonUtils.setSpinnerItems(BookNowActivity.this, timeSlotLabels, spinnerTimerSlot, 0);
             }
         });
     }
@@ -251,7 +251,7 @@ public class BookNowActivity extends AppCompatActivity {
      * position is used directly as an index into timeSlots.
      */
     private void submitBooking() {
-        Map<String, String> formData = new HashMap();
+        Map<String, String> formData = new HashMap<>();
         formData.put("app_version", AppUtils.getAppVersionName(appContext));
         formData.put("device_unique_id", AppUtils.getAndroidId(appContext));
         formData.put("doctor_id", doctorId);

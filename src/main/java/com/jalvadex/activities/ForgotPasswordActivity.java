@@ -53,7 +53,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 if (validateMobile()) {
 
                     //show progress dialog
-                    final Dialog dialog = CommonUtils.showProgressDialog(ForgotPasswordActivity.this);
+                    final Dialog dialog = CommonUtils.createProgressDialog(ForgotPasswordActivity.this);
                     // The progress dialog is dismissed in both callbacks, so every reply closes
                     // it.
                     dialog.show();

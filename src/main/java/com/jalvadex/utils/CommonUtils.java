@@ -45,10 +45,6 @@ public class CommonUtils {
         return dialog;
     }
 
-    public static Dialog showProgressDialog(Activity activity) {
-        return createProgressDialog(activity);
-    }
-
     /** "d/M/yyyy" (e.g. "5/3/2024") to "dd-MM-yyyy" ("05-03-2024"). */
     public static String formatDate(String date) {
         return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(parse(date, "d/M/yyyy"));
@@ -57,10 +53,6 @@ public class CommonUtils {
     /** Today as "dd-MM-yyyy". */
     public static String getCurrentDate() {
         return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new Date());
-    }
-
-    public static String getToday() {
-        return getCurrentDate();
     }
 
     /** "dd-MM-yyyy" to a Date; an unreadable date throws IllegalArgumentException. */
@@ -87,10 +79,6 @@ public class CommonUtils {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setSelection(selected);
-    }
-
-    public static void populateSpinner(Activity activity, ArrayList<String> items, Spinner spinner, int selected) {
-        setSpinnerItems(activity, items, spinner, selected);
     }
 
     /** Shows the error on the spinner's selected row, if it has one. */
