@@ -227,10 +227,10 @@ public class DoctorProfileActivity extends AppCompatActivity implements OnMapRea
                 try {
                     // Both coordinates are parsed as decimal degrees strings by
                     // Double.parseDouble.
-                    LatLng currentLocationLatLang = new LatLng(Double.parseDouble(doctor_profile_data.getAddress()[0].getH_latitude()), Double.parseDouble(doctor_profile_data.getAddress()[0].getH_longitude()));
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocationLatLang, 6));
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLocationLatLang));
-                    googleMap.addMarker(new MarkerOptions().position(currentLocationLatLang).title(doctor_profile_data.getDoctor_details().getD_fname()).snippet(doctor_profile_data.getHospital_details().getH_address()));
+                    LatLng hospitalLatLng = new LatLng(Double.parseDouble(doctor_profile_data.getAddress()[0].getH_latitude()), Double.parseDouble(doctor_profile_data.getAddress()[0].getH_longitude()));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(hospitalLatLng, 6));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(hospitalLatLng));
+                    googleMap.addMarker(new MarkerOptions().position(hospitalLatLng).title(doctor_profile_data.getDoctor_details().getD_fname()).snippet(doctor_profile_data.getHospital_details().getH_address()));
                 } catch (Exception e) {
                     // The application context is used so the toast does not depend on this
                     // activity still being alive.

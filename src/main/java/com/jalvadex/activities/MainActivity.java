@@ -182,10 +182,10 @@ public class MainActivity extends AppCompatActivity {
                 if(jsonObject.get("status").toString().equalsIgnoreCase("success")){
                     linearLayoutProgressBar.setVisibility(View.GONE);
 
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                    JSONObject dataJson = jsonObject.getJSONObject("data");
 
                     Gson gson = new Gson();
-                    HomeData homeData = gson.fromJson(jsonObject1.toString(), HomeData.class);
+                    HomeData homeData = gson.fromJson(dataJson.toString(), HomeData.class);
 
                     // Banners are keyed by their name. Two banners with the same name collapse
                     // into one, and the later image wins. HashMap order is not the server's order,
@@ -269,9 +269,9 @@ public class MainActivity extends AppCompatActivity {
             // list ends up using.
             recyclerViewDoctorArticles.setLayoutManager(layoutManager);
 
-            LinearLayoutManager horizontalLayoutManagaer
+            LinearLayoutManager horizontalLayoutManager
                     = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
-            recyclerViewDoctorArticles.setLayoutManager(horizontalLayoutManagaer);
+            recyclerViewDoctorArticles.setLayoutManager(horizontalLayoutManager);
             recyclerViewDoctorArticles.setAdapter(articlesAdapter);
         }
     }
@@ -286,9 +286,9 @@ public class MainActivity extends AppCompatActivity {
             // This manager is replaced by the horizontal manager set just after it.
             recyclerViewBestDoctors.setLayoutManager(layoutManager);
 
-            LinearLayoutManager horizontalLayoutManagaer
+            LinearLayoutManager horizontalLayoutManager
                     = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
-            recyclerViewBestDoctors.setLayoutManager(horizontalLayoutManagaer);
+            recyclerViewBestDoctors.setLayoutManager(horizontalLayoutManager);
             recyclerViewBestDoctors.setAdapter(bestDoctorsAdapter);
         }
     }
@@ -373,9 +373,9 @@ public class MainActivity extends AppCompatActivity {
             // This is superseded by the horizontal manager below.
             recyclerViewYoutubeVideos.setLayoutManager(layoutManager);
 
-            LinearLayoutManager horizontalLayoutManagaer
+            LinearLayoutManager horizontalLayoutManager
                     = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
-            recyclerViewYoutubeVideos.setLayoutManager(horizontalLayoutManagaer);
+            recyclerViewYoutubeVideos.setLayoutManager(horizontalLayoutManager);
             recyclerViewYoutubeVideos.setAdapter(videosAdapter);
         }
     }

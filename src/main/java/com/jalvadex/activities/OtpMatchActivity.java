@@ -58,7 +58,7 @@ public class OtpMatchActivity extends AppCompatActivity {
                 // leaves it null, and this call then throws a NullPointerException.
                 if(workType.equalsIgnoreCase("register")) {
                     if(isOtpValid()) {
-                        String otpNumer = editTextOtpNumber.getText().toString();
+                        String otpNumber = editTextOtpNumber.getText().toString();
                         ApplicationClass applicationClass = (ApplicationClass) getApplicationContext();
                         Map<String,String> registerParams = new HashMap<>();
                         // The application-scope context is used for the version and device id.
@@ -71,14 +71,14 @@ public class OtpMatchActivity extends AppCompatActivity {
                         registerParams.put("email", applicationClass.getEmail());
                         registerParams.put("password", applicationClass.getPassword());
                         registerParams.put("mobile_no", mobileNumber);
-                        registerParams.put("otp", otpNumer);
+                        registerParams.put("otp", otpNumber);
                         Dialog progress = CommonUtils.createProgressDialog(OtpMatchActivity.this);
                         progress.show();
                         // The dialog is dismissed on both success and error, so it never stays on
                         // screen after a reply.
-                        UserApi.fetchUserDetails(registerParams, OtpMatchActivity.this, new ResultCallback<com.jalvadex.models.User.User, String>() {
+                        UserApi.fetchUserDetails(registerParams, OtpMatchActivity.this, new ResultCallback<User, String>() {
                             @Override
-                            public void onSuccess(com.jalvadex.models.User.User result) {
+                            public void onSuccess(User result) {
                                 progress.dismiss();
                                 AppUtils.saveUserSession(context, result);
                                 Intent intent = new Intent(OtpMatchActivity.this, MainActivity.class);
@@ -98,13 +98,13 @@ public class OtpMatchActivity extends AppCompatActivity {
                 } else if(workType.equalsIgnoreCase("forgotPassword")) {
                     // This path checks only the passwords and never calls isOtpValid, so an OTP of
                     // any length is sent.
-                    if(isPassworMatcheValid()) {
-                        String otpNumer = editTextOtpNumber.getText().toString();
+                    if(isPasswordMatchValid()) {
+                        String otpNumber = editTextOtpNumber.getText().toString();
                         Dialog progress = CommonUtils.createProgressDialog(OtpMatchActivity.this);
                         progress.show();
 
 
-                        UserApi.resetPassword(mobileNumber,otpNumer,editTextPassword.getText().toString(),OtpMatchActivity.this, new ResultCallback<String, String>() {
+                        UserApi.resetPassword(mobileNumber,otpNumber,editTextPassword.getText().toString(),OtpMatchActivity.this, new ResultCallback<String, String>() {
                             @Override
                             public void onSuccess(String result) {
                                 progress.dismiss();
@@ -147,7 +147,7 @@ public class OtpMatchActivity extends AppCompatActivity {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
-    public boolean isPassworMatcheValid() {
+    public boolean isPasswordMatchValid() {
         boolean isValid = true;
         // The length is counted after trimming, so leading or trailing spaces do not count toward
         // the 8 characters. The unchanged text is what gets compared and sent.
@@ -155,8 +155,8 @@ public class OtpMatchActivity extends AppCompatActivity {
             isValid = false;
             editTextPassword.setError("Must be at least 8 characters!");
         }
-        String cPassword = editTextConfirmPassword.getText().toString();
-        if(!cPassword.equals(editTextPassword.getText().toString())) {
+        String confirmPassword = editTextConfirmPassword.getText().toString();
+        if(!confirmPassword.equals(editTextPassword.getText().toString())) {
             isValid = false;
             // Both errors are set on the password field, so when both checks fail only the
             // mismatch message is shown.

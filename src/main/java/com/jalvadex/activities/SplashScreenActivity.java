@@ -31,8 +31,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private boolean backPressed;
 
-    // Non-cancelable dialog; confirming it hands the activity to AppUtils.
-    private void showSettingsDialog(String msg) {
+    // Non-cancelable dialog; confirming it restarts this activity.
+    private void showRetryDialog(String msg) {
         MaterialDialog.Builder alertBuilder = new MaterialDialog.Builder(this);
         alertBuilder.title("Oops!")
                 .theme(Theme.LIGHT)
@@ -107,8 +107,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                         int index = 0;
                         // The names of denied permissions are joined with no separator. Only
                         // whether the result is empty matters below.
-                        for (int i : grantResults) {
-                            if (i != PackageManager.PERMISSION_GRANTED)
+                        for (int grantResult : grantResults) {
+                            if (grantResult != PackageManager.PERMISSION_GRANTED)
                                 permissionNames+=permissions[index];
                             index++;
                         }
@@ -129,7 +129,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         if (showRationale){
                             // Shown when the permission is granted or a rationale can still be
                             // shown. Otherwise the user must use the system settings.
-                            showSettingsDialog("This permission required by the app to select images and save pdf files.Please provide the permission.");
+                            showRetryDialog("This permission required by the app to select images and save pdf files.Please provide the permission.");
                         } else{
                             showExitDialog("Please enable permissions for the app from phone settings.");
                         }

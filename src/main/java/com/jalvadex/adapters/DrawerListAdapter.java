@@ -16,7 +16,7 @@ import com.jalvadex.classes.LabelCount;
 import java.util.ArrayList;
 
 /**
- * Drawer menu rows; each LabelCount supplies a label and an image resource id stored in count.
+ * Drawer menu rows; each LabelCount supplies a label and an image resource id stored in iconResId.
  */
 public class DrawerListAdapter extends BaseAdapter {
 	Context context;
@@ -73,8 +73,7 @@ public class DrawerListAdapter extends BaseAdapter {
 			txtTitle.setTypeface(fontMedium);
 		}
 
-		// count is used as a drawable resource id, not a number to display.
-		imgIcon.setImageResource(items.get(position).count);
+		imgIcon.setImageResource(items.get(position).iconResId);
 
 		return convertView;
 	}

@@ -111,7 +111,7 @@ public class YouTubeVideosHomeRecyclerViewAdapter extends RecyclerView.Adapter<Y
 
         holder.btnYoutube_player.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The player opens only if the first YouTubeIntents check passes; otherwise the
                 // click does nothing.
                 if (YouTubeIntents.isYouTubeInstalled(activity)) {

@@ -28,14 +28,14 @@ public class OrderHistoryApi {
                 JSONArray opd = reply.getJSONObject("data").getJSONArray("opd");
                 List<OPDHeaderItem> headers = new ArrayList<>();
                 for (int i = 0; i < opd.length(); i++) {
-                    JSONObject o = opd.getJSONObject(i);
+                    JSONObject appointment = opd.getJSONObject(i);
                     List<OPDItemDetails> details = new ArrayList<>();
-                    details.add(new OPDItemDetails(o.optString("appointment_id"), o.optString("appointment_date"),
-                            o.optString("consultation_fees"), o.optString("appointment_title"), o.optString("doctor_name"),
-                            o.optString("educations"), o.optString("practice_no"), o.optString("hospital_name"),
-                            o.optString("hospital_address")));
-                    OPDHeaderItem header = new OPDHeaderItem(o.optString("appointment_title"), details, 0);
-                    header.setAppointment_id(o.optString("appointment_id"));
+                    details.add(new OPDItemDetails(appointment.optString("appointment_id"), appointment.optString("appointment_date"),
+                            appointment.optString("consultation_fees"), appointment.optString("appointment_title"), appointment.optString("doctor_name"),
+                            appointment.optString("educations"), appointment.optString("practice_no"), appointment.optString("hospital_name"),
+                            appointment.optString("hospital_address")));
+                    OPDHeaderItem header = new OPDHeaderItem(appointment.optString("appointment_title"), details, 0);
+                    header.setAppointment_id(appointment.optString("appointment_id"));
                     headers.add(header);
                 }
                 return headers;
@@ -50,16 +50,16 @@ public class OrderHistoryApi {
                 JSONArray orders = reply.getJSONObject("data").getJSONArray("test");
                 List<TestHeaderItem> headers = new ArrayList<>();
                 for (int i = 0; i < orders.length(); i++) {
-                    JSONObject o = orders.getJSONObject(i);
-                    JSONArray tests = o.getJSONArray("tests");
+                    JSONObject order = orders.getJSONObject(i);
+                    JSONArray tests = order.getJSONArray("tests");
                     List<TestItemDetails> details = new ArrayList<>();
                     for (int j = 0; j < tests.length(); j++) {
-                        JSONObject t = tests.getJSONObject(j);
-                        details.add(new TestItemDetails(o.optString("appointment_id"), o.optString("appointment_date"),
-                                t.optString("labtest_name"), t.optString("parameters"), t.optString("labtest_fees"),
-                                t.optString("hospital_name"), t.optString("hospital_address"), t.optString("labtest_qty")));
+                        JSONObject test = tests.getJSONObject(j);
+                        details.add(new TestItemDetails(order.optString("appointment_id"), order.optString("appointment_date"),
+                                test.optString("labtest_name"), test.optString("parameters"), test.optString("labtest_fees"),
+                                test.optString("hospital_name"), test.optString("hospital_address"), test.optString("labtest_qty")));
                     }
-                    headers.add(new TestHeaderItem(o.optString("appointment_id"), details, 0));
+                    headers.add(new TestHeaderItem(order.optString("appointment_id"), details, 0));
                 }
                 return headers;
             }

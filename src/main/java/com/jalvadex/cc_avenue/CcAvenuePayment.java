@@ -22,9 +22,9 @@ public class CcAvenuePayment {
         String accessCode = ParamUtils.nullToEmpty("YOUR_ACCESS_CODE").toString().trim();
         String merchantId = ParamUtils.nullToEmpty("YOUR_MERCHANT_ID").toString().trim();
         String currency = ParamUtils.nullToEmpty("INR").toString().trim();
-        String amount1 = ParamUtils.nullToEmpty(amount).toString().trim();
+        String trimmedAmount = ParamUtils.nullToEmpty(amount).toString().trim();
 
-        if (!(accessCode.equals("") || merchantId.equals("") || currency.equals("") || amount1.equals(""))) {
+        if (!(accessCode.equals("") || merchantId.equals("") || currency.equals("") || trimmedAmount.equals(""))) {
             Intent intent = new Intent(activity, WebViewActivity.class);
 
             intent.putExtra("access_code", ParamUtils.nullToEmpty("YOUR_ACCESS_CODE").toString().trim());

@@ -3,16 +3,16 @@ package com.jalvadex.classes;
 public class LabelCount {
 
 	public String label;
-	public int count;
+	public int iconResId;
 
-	public LabelCount(String label, String incCount, String color, int count) {
+	public LabelCount(String label, String incCount, String color, int iconResId) {
 
 		this.setLabel(label);
-		this.setCount(count);
+		this.setIconResId(iconResId);
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setIconResId(int iconResId) {
+		this.iconResId = iconResId;
 	}
 
 	public void setLabel(String label) {

@@ -100,8 +100,8 @@ public class FragmentOPDHistory extends Fragment {
 
         OrderHistoryApi.getDoctorOrders(params, getActivity(), new ResultCallback<List<OPDHeaderItem>, String>() {
             @Override
-            public void onSuccess(List<OPDHeaderItem> opdHeaderItems) {
-                handleHeaderList(opdHeaderItems);
+            public void onSuccess(List<OPDHeaderItem> headerItems) {
+                handleHeaderList(headerItems);
             }
 
             @Override

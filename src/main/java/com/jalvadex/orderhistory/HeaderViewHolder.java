@@ -12,13 +12,13 @@ import com.jalvadex.models.order_history.test.TestHeaderItem;
 
 public class HeaderViewHolder extends GroupViewHolder {
 
-	private TextView genreNameView;
+	private TextView titleView;
 	private ImageView arrowView;
 
 	public HeaderViewHolder(View itemView) {
 		super(itemView);
 
-		genreNameView = (TextView) itemView
+		titleView = (TextView) itemView
 				.findViewById(R.id.list_item_genre_name);
 		arrowView = (ImageView) itemView
 				.findViewById(R.id.list_item_genre_arrow);
@@ -44,7 +44,7 @@ public class HeaderViewHolder extends GroupViewHolder {
 
 	public void bindTitle(TitledGroup parent) {
 		if (parent instanceof TestHeaderItem) {
-			genreNameView.setText(parent.getTitle());
+			titleView.setText(parent.getTitle());
 		}
 	}
 

@@ -10,16 +10,16 @@ import javax.crypto.Cipher;
 
 public class RsaEncryptor {
 
-  public static String encryptRsa(String strplain, String stringkey) {
+  public static String encryptRsa(String plainText, String publicKeyBase64) {
 
 
     String encrypted = null;
     try {
       KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-      PublicKey stringKey = keyFactory.generatePublic(new X509EncodedKeySpec(Base64.decode(stringkey, Base64.DEFAULT)));
+      PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(Base64.decode(publicKeyBase64, Base64.DEFAULT)));
       Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-      cipher.init(Cipher.ENCRYPT_MODE, stringKey);
-      encrypted = Base64.encodeToString(cipher.doFinal(strplain.getBytes("UTF-8")),Base64.DEFAULT);
+      cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+      encrypted = Base64.encodeToString(cipher.doFinal(plainText.getBytes("UTF-8")),Base64.DEFAULT);
     } catch (Exception e) {
       e.printStackTrace();
     }
