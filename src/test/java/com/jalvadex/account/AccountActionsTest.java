@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: sign out (drawer and overflow), sign in from the drawer, share the app, call support. */
+/** Sign out (drawer and overflow), sign in from the drawer, share the app, call support. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActionsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Job 16: edit profile from the drawer header. */
+/** Edit profile from the drawer header. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

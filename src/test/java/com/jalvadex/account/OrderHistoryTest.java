@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-/** Job 15: order history from the drawer. */
+/** Order history from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
 

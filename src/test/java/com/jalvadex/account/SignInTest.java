@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** Job 2: sign in. */
+/** Sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 3 and 4: sign up, get an OTP, verify it, land signed in; or verify after signing in. */
+/** Sign up, get an OTP, verify it, land signed in; or verify after signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Jobs 10 (doctor profile) and 11 (book and pay for a visit), seed doctor 1 (Asha Rao). */
+/** The doctor profile, and booking and paying for a visit, with seed doctor 1 (Asha Rao). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BookingTestSupport.PostRecordingWebView.class)
 public class DoctorBookingTest {

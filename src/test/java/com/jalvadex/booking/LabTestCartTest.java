@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Jobs 12 (lab test profile), 13 (cart) and 14 (book and pay for lab tests). */
+/** The lab test profile, the cart, and booking and paying for lab tests. */
 @RunWith(RobolectricTestRunner.class)
 public class LabTestCartTest {
 

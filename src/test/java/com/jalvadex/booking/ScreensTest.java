@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 23 (map) and 24 (profile and payment status screens). */
+/** The map, and the profile and payment status screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

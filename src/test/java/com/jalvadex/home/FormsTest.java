@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-/** Jobs 17, 18, 19: the feedback, contact and earn-with-us forms refuse an empty field, then reach the server. */
+/** The feedback, contact and earn-with-us forms refuse an empty field, then reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
 

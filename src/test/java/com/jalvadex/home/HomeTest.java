@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 6, 20, 22: the home screen, its info pages and articles, its videos. */
+/** The home screen, its info pages and articles, its videos. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

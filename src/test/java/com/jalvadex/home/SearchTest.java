@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs 7, 8, 9: finding doctors and lab tests from the home screen, and filtering the list. */
+/** Finding doctors and lab tests from the home screen, and filtering the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
