@@ -26,7 +26,6 @@ public class OPDItemDetails implements Parcelable {
         this.appointment_id = appointment_id;
         this.appointment_date = appointment_date;
         this.consultation_fees = consultation_fees;
-        this.appointment_date = appointment_date;
 
         this.appointment_title = appointment_title;
         this.doctor_name = doctor_name;
