@@ -2,7 +2,7 @@ package com.jalvadex.models.LabTests;
 
 /**
  * A flat list entry that mixes test fields with the h_ hospital fields. Unlike Labtest_hospital it
- * has no dates or status, and it is not Serializable.
+ * has no dates or status.
  */
 public class Lab_test {
     private String parameters;
